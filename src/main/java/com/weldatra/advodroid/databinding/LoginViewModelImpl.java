@@ -72,10 +72,10 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
             this.guestLogin.setOnClickListener(guestLoginListener);
         }
         if ((dirtyFlags & 0xb) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleText, titleCharSequence);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleCharSequence);
         }
         if ((dirtyFlags & 0xd) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleSecondary, subTitleCharSequence);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleSecondary, subTitleCharSequence);
         }
     }
 
@@ -187,7 +187,7 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel data = mData;
         // data != null
         boolean dataJavaLangObjectNull = false;

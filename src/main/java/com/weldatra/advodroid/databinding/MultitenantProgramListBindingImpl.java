@@ -124,12 +124,12 @@ public class MultitenantProgramListBindingImpl extends MultitenantProgramListBin
         // This also runs on a title change alone, while the visibility above needs the model
         // itself to change.
         if ((dirtyFlags & 0xd) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.title, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataTitle);
         }
     }
 
 	@Override
-	public final void onClick(int id, View view) {
+	public final void _internalCallbackOnClick(int id, View view) {
 
 		boolean dataJavaLangObjectNull = false;
 		// Id 1 is findOtherTeam and 2 is startOver, matching the listeners built in the

@@ -58,7 +58,7 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
                 }
         }
         if ((dirtyFlags & 0x31) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.brandName, dataBrandName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandName, dataBrandName);
         }
         // The listener never changes, so it is attached only on a full invalidate.
         if ((dirtyFlags & 0x20) != 0) {
@@ -69,12 +69,12 @@ public class MultitenantProgramListRowBindingImpl extends MultitenantProgramList
             com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramDataModel.loadProgramImage(this.programImage, dataProgramImage);
         }
         if ((dirtyFlags & 0x29) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.programName, dataProgramName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programName, dataProgramName);
         }
     }
 
 	@Override
-	public final void onClick(int id, View view) {
+	public final void _internalCallbackOnClick(int id, View view) {
 		// Both values are read at click time. Only a missing callback drops the click, so onAction
 		// gets null when no model was set.
 		com.weldatra.advodroid.adapter.recycler.base.ActionCallback callback = mCallback;

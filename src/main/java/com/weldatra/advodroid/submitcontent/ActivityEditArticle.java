@@ -277,7 +277,7 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
                 if (submitContentViewModel.mSelectedContentPaths != null && submitContentViewModel.mSelectedContentPaths.size() > 0) {
                     progressDialog.show();
                     uploadId = UUID.randomUUID().toString();
-                    mApiJobManagerHandler.getJobManager().a(new UploadImageArticleJob(submitContentViewModel.getSubmitContent(), uploadId));
+                    mApiJobManagerHandler.getJobManager().addJobInBackground(new UploadImageArticleJob(submitContentViewModel.getSubmitContent(), uploadId));
                 }
             }
         } else if (requestCode == 8762 && resultCode == Activity.RESULT_CANCELED) {
@@ -304,15 +304,15 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
         // the old link.
         if (url.editing) {
             linkModel = null;
-            binding.article.a(url.title, url.url);
+            binding.article.editLink(url.title, url.url);
         } else {
-            binding.article.b(url.title, url.url);
+            binding.article.insertLink(url.title, url.url);
         }
     }
 
     @Override
     public void resetArticle() {
-        binding.article.a();
+        binding.article.cancelLink();
     }
 
     // Replaces the selection menu with formatting actions, keeping the original items after them
@@ -499,7 +499,7 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
 
             progressDialog.show();
             uploadId = UUID.randomUUID().toString();
-            mApiJobManagerHandler.getJobManager().a(new UploadImageArticleJob(submitContentViewModel.getSubmitContent(), uploadId));
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new UploadImageArticleJob(submitContentViewModel.getSubmitContent(), uploadId));
         }
         // Any picker selection is restored with null afterwards, whether or not an upload started.
         if (uri != null && !selectedItems.isEmpty()) {
@@ -524,7 +524,7 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
         if (event.isSuccess()) {
             // Only successful events act. The uploaded URL is handed to the editor's action and
             // the dialog is dismissed.
-            binding.article.getAction().b(event.getUrl());
+            binding.article.getAction().insertImage(event.getUrl());
 
             if (null != progressDialog & progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -538,7 +538,7 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
         if (linkModel != null && linkModel.editing) {
             showLinkDialog();
         } else {
-            binding.article.b();
+            binding.article.requestLink();
         }
     }
 

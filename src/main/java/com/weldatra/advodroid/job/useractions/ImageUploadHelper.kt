@@ -47,10 +47,10 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
-class ImageUploadHelper : BaseJob, ContentUploadingJob {
+open class ImageUploadHelper : BaseJob, ContentUploadingJob {
 
     /**
-     * Injected services are transient, so they are not serialized with the job. n() injects them
+     * Injected services are transient, so they are not serialized with the job. onRun() injects them
      * again on every run.
      */
     @Inject
@@ -107,25 +107,25 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
     }
 
     constructor(jobTag: String, resuming: Boolean) : super(Params(Priority.HIGH).apply {
-        i()
+        setPersistent(false) // not persist(): birbit would serialize the job, and its CompositeDisposable is not Serializable
         addTags(jobTag)
     }) {
         this.resuming = resuming
         this.jobTag = jobTag
     }
 
-    override fun n() {
+    override fun onRun() {
 
-        WeldaTraApplication.getInstance().getAppComponent().inject(this)
+        WeldaTraApplication.getInstance().getComponent().inject(this)
 
         // A new job writes its model under jobTag. A resumed job reads that same row back.
         if (!resuming) {
             var contentType = SubmitContentType.IMAGE.getValue()
             if (article) contentType = SubmitContentType.ARTICLE.getValue()
-            mJobRepository.insertJob(UploadContentJobModel(mSubmitContentModel, null, null, jobTag, contentType)).c()
-        } else if (::mSubmitContentModel.isInitialized) {
+            mJobRepository.insertJob(UploadContentJobModel(mSubmitContentModel, null, null, jobTag, contentType)).blockingAwait()
+        } else if (!::mSubmitContentModel.isInitialized) {
             // Reload the stored model of a resumed job.
-            val job = mJobRepository.getJob(jobTag).b()
+            val job = mJobRepository.getJob(jobTag).blockingGet()
             if (job != null) {
                 mSubmitContentModel = job.submitContentModel
             } else {
@@ -154,7 +154,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
 
             // The latch has count 1 and only four paths release it: the URL-request error, an
             // upload or link-preview error, the cancel check in the progress callback, and
-            // finishJob(). A fully successful chain does not release it, so n() stays blocked here
+            // finishJob(). A fully successful chain does not release it, so onRun() stays blocked here
             // until finishJob() is called.
             uploadLatch = CountDownLatch(1)
             uploadUrlRequest = mContentService.getImageUploadUrls(mSubmitContentModel.mSelectedContentPaths, Response.Listener { response ->
@@ -163,7 +163,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
             }, object : ApiErrorListener() {
                 override fun onErrorResponse(error: VolleyError) {
                     super.onErrorResponse(error)
-                    Timber.a("Job %s error : %s", jobTag, error.message)
+                    Timber.d("Job %s error : %s", jobTag, error.message)
                     postStatus(SubmissionState.GETTING_LINK, error)
                     uploadLatch.countDown()
                 }
@@ -173,12 +173,12 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
             try {
                 uploadLatch.await()
             } catch (e: InterruptedException) {
-                // An interrupt is only logged, and n() then returns as if the wait had ended.
+                // An interrupt is only logged, and onRun() then returns as if the wait had ended.
                 e.printStackTrace()
             }
 
         } else {
-            mJobRepository.updateJob(jobTag, "").c()
+            mJobRepository.updateJob(jobTag, "").blockingAwait()
         }
 
     }
@@ -188,16 +188,16 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
      */
     fun cancelRequests() {
         if (uploadUrlRequest != null) {
-            uploadUrlRequest!!.a()
+            uploadUrlRequest!!.cancel()
         }
         if (volleyRequest != null) {
-            volleyRequest!!.a()
+            volleyRequest!!.cancel()
         }
         if (linkPreviewRequest != null) {
-            linkPreviewRequest!!.a()
+            linkPreviewRequest!!.cancel()
         }
         if (!disposables.isDisposed) {
-            disposables.b()
+            disposables.dispose()
         }
     }
 
@@ -207,11 +207,11 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
 
 
     /**
-     * The stored job is updated first, then n() is released, then the local copies of the selected
+     * The stored job is updated first, then onRun() is released, then the local copies of the selected
      * files are deleted.
      */
     fun finishJob() {
-        mJobRepository.updateJob(jobTag, "").c()
+        mJobRepository.updateJob(jobTag, "").blockingAwait()
         uploadLatch.countDown()
         deleteSelectedFiles()
     }
@@ -238,26 +238,26 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
             }
 
             // Images are uploaded one after another; each finished upload emits the next position.
-            disposables.b(subject.a(Consumer { id ->
+            disposables.add(subject.subscribe(Consumer { id ->
                 val index = (id as Number).toInt()
                 // Reaching an index equal to the path count means every image succeeded in order.
                 // The listener is told only if at least one link was collected.
                 if (index < mSubmitContentModel.mSelectedContentPaths.size) {
-                    disposables.b(uploadImage(uploadUrls[index], mSubmitContentModel.mSelectedContentPaths[index]).a(Action {
+                    disposables.add(uploadImage(uploadUrls[index], mSubmitContentModel.mSelectedContentPaths[index]).doAfterTerminate(Action {
 
                         // Moves to the next position only while no earlier upload has failed.
                         // Otherwise the chain ends with an error status.
                         if (!errorOccurred.get()) {
-                            subject.a(index + 1)
+                            subject.onNext(index + 1)
                         } else {
                             postStatus(SubmissionState.UPLOADING_IMAGE, Exception())
                         }
 
-                    }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(Consumer {
-                        Timber.a("Uploaded link " + uploadUrls[index])
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
+                        Timber.d("Uploaded link " + uploadUrls[index])
                     }, Consumer<Throwable> {
                         errorOccurred.set(true)
-                        Timber.a("Failed link " + uploadUrls[index])
+                        Timber.d("Failed link " + uploadUrls[index])
                     }))
                 } else {
                     if (uploadedLinks.size > 0) {
@@ -266,21 +266,21 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         }
                     }
                 }
-            }, Consumer<Throwable> { throwable -> Timber.a(throwable) }))
+            }, Consumer<Throwable> { throwable -> Timber.e(throwable) }))
             // Position 0 starts the chain after the subscription is in place. Each finished upload
             // feeds back index + 1.
-            subject.a(0)
+            subject.onNext(0)
         }
     }
 
     private fun uploadImage(urls: ImageUploadUrls, contentUri: String): Single<NetworkResponse> {
-        Timber.a("Uploading Image")
+        Timber.d("Uploading Image")
         return Single.create(SingleOnSubscribe<NetworkResponse> { emitter ->
 
                 volleyRequest = mSubmitContentService.uploadFile(urls.getUrl(), File(contentUri), ProgressRequestBody.ProgressListener { bytesWritten, totalSize, done ->
-                    if (k()) {
+                    if (isCancelled()) {
                         onCancel(3, null)
-                        // Releases the waiting n() before throwing out of the progress callback,
+                        // Releases the waiting onRun() before throwing out of the progress callback,
                         // so the job does not stay blocked on a cancelled upload.
                         uploadLatch.countDown()
                         throw RuntimeException()
@@ -304,7 +304,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         }
                         // totalBytes is converted to float so the division is not truncated to 0.
                         // For example, 512 of 2048 bytes logs 25.
-                        Timber.a("Image upload progress: %d", (uploadedBytes / totalBytes.toFloat() * 100).toInt())
+                        Timber.d("Image upload progress: %d", (uploadedBytes / totalBytes.toFloat() * 100).toInt())
                     } else {
                         // With several images, progress is counted in files, not bytes. For
                         // example, with 3 images and one link already stored, the event carries
@@ -340,18 +340,18 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                             // updates the stored job, releases the latch and deletes the local
                             // files.
                             if (networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
-                                Timber.a("upload image article successful")
+                                Timber.d("upload image article successful")
                             } else {
                                 postStatus(SubmissionState.UPLOADING_IMAGE, ApiErrorResponse(networkResponse.toString(), networkResponse.statusCode))
                             }
                         }, object : ApiErrorListener() {
                             override fun onErrorResponse(error: VolleyError) {
                                 super.onErrorResponse(error)
-                                Timber.a("Submitting image for job %s error : %s", jobTag, error.message)
+                                Timber.d("Submitting image for job %s error : %s", jobTag, error.message)
                                 postStatus(SubmissionState.SUBMITTING, error)
                                 BehaviorAnalytics.trackEvent("ADV:Submit:error")
                                 // The emitter is never signalled on this path, so the sequential
-                                // chain stops at this image. Releasing the latch is what lets n()
+                                // chain stops at this image. Releasing the latch is what lets onRun()
                                 // return.
                                 uploadLatch.countDown()
                             }
@@ -362,7 +362,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                             emitter.onSuccess(networkResponse)
                         }
                         if (networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
-                            Timber.a("upload successful")
+                            Timber.d("upload successful")
                         } else {
                             postStatus(SubmissionState.UPLOADING_IMAGE, ApiErrorResponse(networkResponse.toString(), networkResponse.statusCode))
                         }
@@ -375,10 +375,10 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         // After cancelRequests() the Single may already be disposed, so the error
                         // is delivered only while it is still live.
                         if (emitter != null && !emitter.isDisposed) {
-                            emitter.a(error)
+                            emitter.onError(error)
                         }
                         postStatus(SubmissionState.UPLOADING_IMAGE, error)
-                        Timber.a("Job $jobTag error : ${error.message}")
+                        Timber.d("Job $jobTag error : ${error.message}")
                         uploadLatch.countDown()
                     }
                 })
@@ -393,7 +393,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
         // Image upload canceled.
         cancelRequests()
         deleteSelectedFiles()
-        Timber.a("Job %s canceled", jobTag)
+        Timber.d("Job %s canceled", jobTag)
     }
 
     /**

@@ -31,11 +31,11 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
 
     constructor(jobTag: String, resuming: Boolean) : super(jobTag, resuming) {
         // Registers itself as the helper's listener so finished uploads reach onUploadComplete.
-        listener = this
+        setListener(this)
     }
 
     constructor(submitContentModel: SubmitContentModel, jobTag: String, resuming: Boolean) : super(submitContentModel, jobTag, resuming) {
-        listener = this
+        setListener(this)
     }
 
     override fun onUploadComplete(uploadedLinks: List<String>) {
@@ -44,29 +44,29 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
 
     override fun onError(code: Int, throwable: Throwable?) {
         super.onError(code, throwable)
-        // Any pending link request gets a() and is then released. It is null when no submission
+        // Any pending link request gets cancel() and is then released. It is null when no submission
         // was started.
-        uploadRequest?.a()
+        uploadRequest?.cancel()
         uploadRequest = null
     }
 
     private fun submitPost(uploadedLinks: List<String>) {
-        Timber.a("Submitting image")
+        Timber.d("Submitting image")
         postStatus(ApplicationConstants.SubmissionState.SUBMITTING, applicationContext.getString(R.string.submission_state_submitting))
 
-        val submitContentService = submitContentService
+        val submitContentService = mSubmitContentService
         // Kept in uploadRequest so that onError can reach it while it is pending.
-        uploadRequest = submitContentService.createLinkRequests(configurationReader, submitContentModel, uploadedLinks,
+        uploadRequest = submitContentService.createLinkRequests(configurationReader, mSubmitContentModel, uploadedLinks,
             Response.Listener<NetworkResponse> {
-                Timber.a("Submitting image for job $jobTag response")
+                Timber.d("Submitting image for job $jobTag response")
                 var message = applicationContext.getString(R.string.drafts)
                 // A draft keeps the "drafts" message. Any other state lists the channel names
                 // instead.
-                if (!StringUtils.equals("draft", submitContentModel.publicationState)) {
-                    val channels = Observable.fromIterable(submitContentModel.channelIds)
-                        .b(Function<String, String> { channelId -> cacheManager.getChannelName(channelId) })
-                        .d()
-                        .b()
+                if (!StringUtils.equals("draft", mSubmitContentModel.publicationState)) {
+                    val channels = Observable.fromIterable(mSubmitContentModel.channelIds)
+                        .map(Function<String, String> { channelId -> mCacheManager.getChannelName(channelId) })
+                        .toList()
+                        .blockingGet()
 
                     // For example, channels named A and B give "A,\nB" inside the completion
                     // message.
@@ -79,10 +79,10 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                 // The success event carries a new model whose content is the first uploaded link.
                 // An empty uploadedLinks would throw here.
                 val submitContentModel = SubmitContentModel(
-                    submitContentModel.channelIds
+                    mSubmitContentModel.channelIds
                     , SubmitContentType.IMAGE
-                    , submitContentModel.title
-                    , submitContentModel.description
+                    , mSubmitContentModel.title
+                    , mSubmitContentModel.description
                     , uploadedLinks[0]
                     , ""
                     , ""
@@ -90,7 +90,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                     , false
                     , false
                     , false
-                    , submitContentModel.publicationState
+                    , mSubmitContentModel.publicationState
                 )
                 // finishJob runs only on this success path. The error listener posts a status and
                 // tracks an event but does not call it.
@@ -100,7 +100,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
             object : ApiErrorListener() {
                 override fun onErrorResponse(error: VolleyError) {
                     super.onErrorResponse(error)
-                    Timber.a("Submitting image for job %s error : %s", jobTag, error.message)
+                    Timber.d("Submitting image for job %s error : %s", jobTag, error.message)
                     postStatus(ApplicationConstants.SubmissionState.SUBMITTING, error)
                     BehaviorAnalytics.trackEvent("ADV:Submit:error")
                 }

@@ -9,7 +9,7 @@ class UploadImageArticleJob : ImageUploadHelper, ContentUploadingJob, ImageUploa
 
     constructor(submitContentModel: SubmitContentModel, jobTag: String) :
       super(submitContentModel, jobTag, false, true) {
-        listener = this
+        setListener(this)
     }
 
     override fun onUploadComplete(uploadedLinks: List<String>) {

@@ -37,7 +37,7 @@ class NoteCardModel : ArticleCardModel() {
             }
 
             // The bubble and the top bar always get the same colour.
-            bubbleLayout.a(color)
+            bubbleLayout.setBubbleColor(color)
             topBar.setBackgroundColor(color)
         }
 

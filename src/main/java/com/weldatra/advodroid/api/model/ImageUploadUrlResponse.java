@@ -1,0 +1,15 @@
+package com.weldatra.advodroid.api.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The upload slots asked for, one per file and in the order of the files.
+ */
+public class ImageUploadUrlResponse {
+    private List<ImageUploadUrls> urls;
+
+    public List<ImageUploadUrls> getUrls() {
+        return urls != null ? urls : new ArrayList<>();
+    }
+}

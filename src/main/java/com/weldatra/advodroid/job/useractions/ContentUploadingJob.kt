@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.job.useractions
+
+/**
+ * Marks the jobs that upload content a user submits.
+ */
+interface ContentUploadingJob

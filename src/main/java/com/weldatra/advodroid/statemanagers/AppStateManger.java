@@ -1,0 +1,33 @@
+package com.weldatra.advodroid.statemanagers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+
+/**
+ * App-wide state kept in the application's SharedPreferences.
+ */
+public final class AppStateManger {
+    static final String PREFERENCES_NAME = "app_state";
+    static final String KEY_MULTITENANT_ORG = "is_multitenant_org";
+
+    private AppStateManger() {
+    }
+
+    /**
+     * Whether the signed-in user's organization is multitenant (one account, several programs).
+     * False until set.
+     */
+    public static boolean isMultitenantOrg() {
+        return preferences().getBoolean(KEY_MULTITENANT_ORG, false);
+    }
+
+    public static void setMultitenantOrg(boolean multitenantOrg) {
+        preferences().edit().putBoolean(KEY_MULTITENANT_ORG, multitenantOrg).apply();
+    }
+
+    private static SharedPreferences preferences() {
+        return WeldaTraApplication.getInstance().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    }
+}

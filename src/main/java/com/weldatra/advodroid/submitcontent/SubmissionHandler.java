@@ -1,0 +1,69 @@
+package com.weldatra.advodroid.submitcontent;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.services.SubmitContentService;
+import com.weldatra.advodroid.appconfiguration.ConfigurationReader;
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.cache.ChannelCacheManager;
+import com.weldatra.advodroid.datarepository.feeds.FeedsActionRepository;
+import com.weldatra.advodroid.job.ApiJobManagerHandler;
+import com.weldatra.advodroid.job.useractions.ImageUploadJob;
+import com.weldatra.advodroid.submitcontent.model.SubmitContentModel;
+import com.weldatra.advodroid.util.EventQueue;
+
+import java.util.UUID;
+
+import javax.inject.Inject;
+
+/**
+ * Where a model is handed for submission. Its fields are set from the app component through
+ * SubmissionHandler_MembersInjector.
+ */
+public class SubmissionHandler {
+    @Inject
+    SubmitContentService submitContentService;
+
+    @Inject
+    ApiJobManagerHandler mApiJobManagerHandler;
+
+    @Inject
+    CacheManager cacheManager;
+
+    @Inject
+    ChannelCacheManager channelManager;
+
+    @Inject
+    EventQueue mEventQueue;
+
+    @Inject
+    FeedsActionRepository feedsActionRepository;
+
+    @Inject
+    ConfigurationReader configurationReader;
+
+    public SubmissionHandler() {
+        WeldaTraApplication.getInstance().getComponent().inject(this);
+    }
+
+    /**
+     * Starts the submission of the model. An IMAGE model is queued as an ImageUploadJob on the
+     * app's JobManager under a new tag, which is returned; its progress and result arrive as
+     * UploadingContentEvent and SubmitContentEvent on EventBus, not through the listeners. A NOTE,
+     * LINK or ARTICLE model is sent at once through SubmitContentService, which answers to the
+     * listeners; null is returned then.
+     */
+    public String submit(SubmitContentModel model,
+                         Response.Listener<NetworkResponse> listener,
+                         ApiErrorListener errorListener) {
+        if (model.getContentType() == SubmitContentType.IMAGE) {
+            String jobTag = UUID.randomUUID().toString();
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new ImageUploadJob(model, jobTag, false));
+            return jobTag;
+        }
+        submitContentService.submitContent(configurationReader, model, listener, errorListener);
+        return null;
+    }
+}

@@ -1,0 +1,109 @@
+package com.weldatra.advodroid.submitcontent.model;
+
+import com.weldatra.advodroid.submitcontent.SubmitContentType;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One piece of content to submit: what it is, where it goes (channels), its text, and for image
+ * posts the local paths of the selected files (mSelectedContentPaths). Serializable, since upload
+ * jobs store it in their job row.
+ */
+public class SubmitContentModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private final List<String> channelIds;
+    private final SubmitContentType contentType;
+    private final String title;
+    private final String description;
+    private final String content;
+    private final String linkUrl;
+    private final String imageUrl;
+    private final String thumbnailUrl;
+    private final boolean pinned;
+    private final boolean requiresAcknowledgement;
+    private final boolean commentsDisabled;
+    private final String publicationState;
+
+    /**
+     * Local paths (or file URIs) of the files picked for upload, in the order they are uploaded.
+     */
+    public List<String> mSelectedContentPaths = new ArrayList<>();
+
+    public SubmitContentModel(List<String> channelIds,
+                              SubmitContentType contentType,
+                              String title,
+                              String description,
+                              String content,
+                              String linkUrl,
+                              String imageUrl,
+                              String thumbnailUrl,
+                              boolean pinned,
+                              boolean requiresAcknowledgement,
+                              boolean commentsDisabled,
+                              String publicationState) {
+        // Copied into an ArrayList so the model stays serializable whatever list it is given.
+        this.channelIds = channelIds != null ? new ArrayList<>(channelIds) : new ArrayList<>();
+        this.contentType = contentType;
+        this.title = title;
+        this.description = description;
+        this.content = content;
+        this.linkUrl = linkUrl;
+        this.imageUrl = imageUrl;
+        this.thumbnailUrl = thumbnailUrl;
+        this.pinned = pinned;
+        this.requiresAcknowledgement = requiresAcknowledgement;
+        this.commentsDisabled = commentsDisabled;
+        this.publicationState = publicationState;
+    }
+
+    public List<String> getChannelIds() {
+        return channelIds;
+    }
+
+    public SubmitContentType getContentType() {
+        return contentType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public boolean isRequiresAcknowledgement() {
+        return requiresAcknowledgement;
+    }
+
+    public boolean isCommentsDisabled() {
+        return commentsDisabled;
+    }
+
+    public String getPublicationState() {
+        return publicationState;
+    }
+}
