@@ -1,17 +1,9 @@
 package com.weldatra.advodroid;
 
-/**
- * Constants shared across the app.
- */
+/** Constants shared across the app. */
 public final class ApplicationConstants {
 
-    private ApplicationConstants() {
-    }
-
-    /**
-     * The step a content submission is in, carried by the upload events: getting the upload links,
-     * uploading the images, then submitting the post.
-     */
+    /** The step a submission is in, carried by the upload events. */
     public enum SubmissionState {
         GETTING_LINK,
         UPLOADING_IMAGE,

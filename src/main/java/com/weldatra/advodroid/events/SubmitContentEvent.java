@@ -2,10 +2,7 @@ package com.weldatra.advodroid.events;
 
 import com.weldatra.advodroid.submitcontent.model.SubmitContentModel;
 
-/**
- * EventBus event posted when a submission ends: SUCCESS with the submitted model, or
- * IMAGE_DELETED_ON_DEVICE (no model) when a selected image no longer exists on the device.
- */
+/** EventBus event: a submission SUCCEEDED (with the submitted model), or an image was deleted on the device. */
 public class SubmitContentEvent {
 
     public enum Status {
@@ -13,8 +10,8 @@ public class SubmitContentEvent {
         SUCCESS
     }
 
-    private final SubmitContentModel submitContentModel;
-    private final Status status;
+    public final SubmitContentModel submitContentModel;
+    public final Status status;
 
     public SubmitContentEvent(Status status) {
         this(null, status);
@@ -23,13 +20,5 @@ public class SubmitContentEvent {
     public SubmitContentEvent(SubmitContentModel submitContentModel, Status status) {
         this.submitContentModel = submitContentModel;
         this.status = status;
-    }
-
-    public SubmitContentModel getSubmitContentModel() {
-        return submitContentModel;
-    }
-
-    public Status getStatus() {
-        return status;
     }
 }

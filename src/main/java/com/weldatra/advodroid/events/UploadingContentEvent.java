@@ -6,81 +6,44 @@ import com.weldatra.advodroid.submitcontent.SubmitContentType;
 import java.util.List;
 
 /**
- * EventBus event about an upload job, identified by its jobTag. One event is one of:
- * <ul>
- * <li>progress: total and uploaded size (bytes for one image, files for several);</li>
- * <li>status: a message for the current SubmissionState;</li>
- * <li>error: a message, whether the upload can be retried, and what was being submitted;</li>
- * <li>result: success, with the uploaded URL for an article image.</li>
- * </ul>
+ * EventBus event about the upload job jobTag: progress (bytes for one image, files for several),
+ * a status or error message, or the result (with the uploaded URL for an article image).
  */
 public class UploadingContentEvent {
-    private boolean success;
-    private boolean error;
-    private boolean retryable;
-    private String message;
-    private final String jobTag;
-    private String title;
-    private String linkUrl;
-    private String description;
-    private String content;
-    private List<String> channelIds;
-    private List<String> contentPaths;
-    private String currentPath;
-    private long totalSize;
-    private long uploadedSize;
-    private String url;
-    private SubmissionState submissionState;
-    private final SubmitContentType contentType;
+    public boolean success, error, retryable;
+    public String message, jobTag, title, linkUrl, description, content, currentPath, url;
+    public List<String> channelIds, contentPaths;
+    public long totalSize, uploadedSize;
+    public SubmissionState submissionState;
+    public SubmitContentType contentType;
 
-    /**
-     * Progress: uploadedSize of totalSize, while currentPath uploads.
-     */
     public UploadingContentEvent(long totalSize, long uploadedSize, String description, List<String> contentPaths,
                                  String currentPath, String jobTag, SubmissionState submissionState,
                                  SubmitContentType contentType) {
+        this(false, null, jobTag, description, currentPath, submissionState, contentType);
         this.totalSize = totalSize;
         this.uploadedSize = uploadedSize;
-        this.description = description;
         this.contentPaths = contentPaths;
-        this.currentPath = currentPath;
-        this.jobTag = jobTag;
-        this.submissionState = submissionState;
-        this.contentType = contentType;
     }
 
-    /**
-     * Progress counted in files: uploadedCount of totalCount.
-     */
     public UploadingContentEvent(int totalCount, int uploadedCount, String description, List<String> contentPaths,
                                  String currentPath, String jobTag, SubmissionState submissionState,
                                  SubmitContentType contentType) {
-        this((long) totalCount, (long) uploadedCount, description, contentPaths, currentPath, jobTag,
-                submissionState, contentType);
+        this((long) totalCount, uploadedCount, description, contentPaths, currentPath, jobTag, submissionState,
+                contentType);
     }
 
-    /**
-     * Error: the message to show, whether the upload can be retried, and what was being submitted.
-     */
     public UploadingContentEvent(boolean error, String message, boolean retryable, String jobTag, String title,
                                  String linkUrl, String description, String content, List<String> channelIds,
                                  SubmissionState submissionState, SubmitContentType contentType) {
-        this.error = error;
-        this.message = message;
+        this(error, message, jobTag, description, null, submissionState, contentType);
         this.retryable = retryable;
-        this.jobTag = jobTag;
         this.title = title;
         this.linkUrl = linkUrl;
-        this.description = description;
         this.content = content;
         this.channelIds = channelIds;
-        this.submissionState = submissionState;
-        this.contentType = contentType;
     }
 
-    /**
-     * Status: a message for the current state of the job.
-     */
     public UploadingContentEvent(boolean error, String message, String jobTag, String description, String currentPath,
                                  SubmissionState submissionState, SubmitContentType contentType) {
         this.error = error;
@@ -92,16 +55,10 @@ public class UploadingContentEvent {
         this.contentType = contentType;
     }
 
-    /**
-     * Result of the job.
-     */
     public UploadingContentEvent(boolean success, String jobTag, SubmitContentType contentType) {
         this(success, jobTag, contentType, null);
     }
 
-    /**
-     * Result of the job with the URL of what was uploaded.
-     */
     public UploadingContentEvent(boolean success, String jobTag, SubmitContentType contentType, String url) {
         this.success = success;
         this.jobTag = jobTag;
@@ -113,67 +70,7 @@ public class UploadingContentEvent {
         return success;
     }
 
-    public boolean isError() {
-        return error;
-    }
-
-    public boolean isRetryable() {
-        return retryable;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getJobTag() {
-        return jobTag;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getLinkUrl() {
-        return linkUrl;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public List<String> getChannelIds() {
-        return channelIds;
-    }
-
-    public List<String> getContentPaths() {
-        return contentPaths;
-    }
-
-    public String getCurrentPath() {
-        return currentPath;
-    }
-
-    public long getTotalSize() {
-        return totalSize;
-    }
-
-    public long getUploadedSize() {
-        return uploadedSize;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public SubmissionState getSubmissionState() {
-        return submissionState;
-    }
-
-    public SubmitContentType getContentType() {
-        return contentType;
     }
 }

@@ -6,14 +6,8 @@ import com.birbit.android.jobqueue.RetryConstraint
 import timber.log.Timber
 
 /**
- * Base of the app's jobs.
- *
- * Dependencies: the JobManager calls onAdded() once the job is queued and before it runs it, and
- * that is where injectDependencies() runs.
- *
- * Failures: when onRun() throws, the JobManager asks shouldReRunOnThrowable(); the failed run is
- * reported through onError(runCount, throwable) and the job is not run again. The JobManager then
- * calls onCancel(CancelReason.CANCELLED_VIA_SHOULD_RE_RUN, throwable).
+ * Base of the app's jobs: injectDependencies() runs when the job is queued (onAdded), and a run
+ * that throws is reported through onError and not retried.
  */
 abstract class BaseJob(params: Params) : Job(params) {
 
@@ -26,16 +20,12 @@ abstract class BaseJob(params: Params) : Job(params) {
         return RetryConstraint.CANCEL
     }
 
-    /**
-     * A run of this job failed; code is the number of the run that failed (1 for the first).
-     */
+    /** code: the number of the run that failed. */
     protected open fun onError(code: Int, throwable: Throwable?) {
-        Timber.e(throwable, "Job %s (%s) failed on run %d", id, javaClass.simpleName, code)
+        Timber.e(throwable, "Job %s failed on run %d", id, code)
     }
 
-    /**
-     * Sets the job's injected fields. The base job has none; jobs with @Inject fields override it.
-     */
+    /** Sets the job's @Inject fields; the jobs that have some override it. */
     protected open fun injectDependencies() {
     }
 }

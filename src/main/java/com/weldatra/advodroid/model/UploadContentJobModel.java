@@ -3,16 +3,15 @@ package com.weldatra.advodroid.model;
 import com.weldatra.advodroid.submitcontent.model.SubmitContentModel;
 
 /**
- * The stored row of an upload job: the content it submits, the links uploaded so far and its
- * status (both null until set), under the job's tag, with the content type's value ("image",
- * "article").
+ * The stored row of an upload job under its tag: the content it submits, the links uploaded so far,
+ * its status and the content type's value.
  */
 public class UploadContentJobModel {
-    private final SubmitContentModel submitContentModel;
-    private final String uploadedLinks;
-    private final String status;
-    private final String jobTag;
-    private final String contentType;
+    public final SubmitContentModel submitContentModel;
+    public final String uploadedLinks;
+    public final String status;
+    public final String jobTag;
+    public final String contentType;
 
     public UploadContentJobModel(SubmitContentModel submitContentModel, String uploadedLinks, String status,
                                  String jobTag, String contentType) {
@@ -21,25 +20,5 @@ public class UploadContentJobModel {
         this.status = status;
         this.jobTag = jobTag;
         this.contentType = contentType;
-    }
-
-    public SubmitContentModel getSubmitContentModel() {
-        return submitContentModel;
-    }
-
-    public String getUploadedLinks() {
-        return uploadedLinks;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getJobTag() {
-        return jobTag;
-    }
-
-    public String getContentType() {
-        return contentType;
     }
 }

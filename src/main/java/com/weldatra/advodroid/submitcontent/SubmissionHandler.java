@@ -18,10 +18,7 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-/**
- * Where a model is handed for submission. Its fields are set from the app component through
- * SubmissionHandler_MembersInjector.
- */
+/** Where a model is handed for submission. SubmissionHandler_MembersInjector sets its fields. */
 public class SubmissionHandler {
     @Inject
     SubmitContentService submitContentService;
@@ -49,11 +46,9 @@ public class SubmissionHandler {
     }
 
     /**
-     * Starts the submission of the model. An IMAGE model is queued as an ImageUploadJob on the
-     * app's JobManager under a new tag, which is returned; its progress and result arrive as
-     * UploadingContentEvent and SubmitContentEvent on EventBus, not through the listeners. A NOTE,
-     * LINK or ARTICLE model is sent at once through SubmitContentService, which answers to the
-     * listeners; null is returned then.
+     * Starts the submission: an IMAGE model is queued as an ImageUploadJob under a new tag, which is
+     * returned (its outcome arrives on EventBus); any other type is sent through SubmitContentService,
+     * which answers to the listeners.
      */
     public String submit(SubmitContentModel model,
                          Response.Listener<NetworkResponse> listener,

@@ -1,8 +1,6 @@
 package com.weldatra.advodroid.submitcontent;
 
-/**
- * The kinds of content a user can submit, each with the value the API and the job rows use.
- */
+/** The kinds of content a user can submit, each with the value the API and the job rows use. */
 public enum SubmitContentType {
     NOTE("note"),
     LINK("link"),

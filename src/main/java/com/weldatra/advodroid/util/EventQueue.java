@@ -1,11 +1,5 @@
 package com.weldatra.advodroid.util;
 
-/**
- * The app's event queue, one instance handed out by the app component (SubmissionHandler holds
- * it). Events themselves go through EventBus; this holds no state of its own.
- */
+/** The app's event queue, held by SubmissionHandler; the events themselves go through EventBus. */
 public class EventQueue {
-
-    public EventQueue() {
-    }
 }

@@ -1,11 +1,5 @@
 package com.weldatra.advodroid.datarepository.feeds;
 
-/**
- * Repository of the actions taken on feed items, handed to SubmissionHandler by the app component.
- * It holds no state of its own.
- */
+/** Repository of the actions taken on feed items, handed to SubmissionHandler by the app component. */
 public class FeedsActionRepository {
-
-    public FeedsActionRepository() {
-    }
 }

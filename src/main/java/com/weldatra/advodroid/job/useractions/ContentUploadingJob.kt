@@ -1,6 +1,4 @@
 package com.weldatra.advodroid.job.useractions
 
-/**
- * Marks the jobs that upload content a user submits.
- */
+/** Marks the jobs that upload content a user submits. */
 interface ContentUploadingJob

@@ -107,7 +107,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
     }
 
     constructor(jobTag: String, resuming: Boolean) : super(Params(Priority.HIGH).apply {
-        setPersistent(false) // not persist(): birbit would serialize the job, and its CompositeDisposable is not Serializable
+        requireNetwork()
         addTags(jobTag)
     }) {
         this.resuming = resuming

@@ -7,13 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One piece of content to submit: what it is, where it goes (channels), its text, and for image
- * posts the local paths of the selected files (mSelectedContentPaths). Serializable, since upload
- * jobs store it in their job row.
+ * One piece of content to submit: where it goes (channels), what it is, its text, and for image posts
+ * the local paths of the selected files, in upload order. Serializable: upload jobs store it in their row.
  */
 public class SubmitContentModel implements Serializable {
-    private static final long serialVersionUID = 1L;
-
     private final List<String> channelIds;
     private final SubmitContentType contentType;
     private final String title;
@@ -27,25 +24,12 @@ public class SubmitContentModel implements Serializable {
     private final boolean commentsDisabled;
     private final String publicationState;
 
-    /**
-     * Local paths (or file URIs) of the files picked for upload, in the order they are uploaded.
-     */
     public List<String> mSelectedContentPaths = new ArrayList<>();
 
-    public SubmitContentModel(List<String> channelIds,
-                              SubmitContentType contentType,
-                              String title,
-                              String description,
-                              String content,
-                              String linkUrl,
-                              String imageUrl,
-                              String thumbnailUrl,
-                              boolean pinned,
-                              boolean requiresAcknowledgement,
-                              boolean commentsDisabled,
-                              String publicationState) {
-        // Copied into an ArrayList so the model stays serializable whatever list it is given.
-        this.channelIds = channelIds != null ? new ArrayList<>(channelIds) : new ArrayList<>();
+    public SubmitContentModel(List<String> channelIds, SubmitContentType contentType, String title, String description,
+                              String content, String linkUrl, String imageUrl, String thumbnailUrl, boolean pinned,
+                              boolean requiresAcknowledgement, boolean commentsDisabled, String publicationState) {
+        this.channelIds = channelIds;
         this.contentType = contentType;
         this.title = title;
         this.description = description;
@@ -77,30 +61,6 @@ public class SubmitContentModel implements Serializable {
 
     public String getContent() {
         return content;
-    }
-
-    public String getLinkUrl() {
-        return linkUrl;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
-    public boolean isPinned() {
-        return pinned;
-    }
-
-    public boolean isRequiresAcknowledgement() {
-        return requiresAcknowledgement;
-    }
-
-    public boolean isCommentsDisabled() {
-        return commentsDisabled;
     }
 
     public String getPublicationState() {
