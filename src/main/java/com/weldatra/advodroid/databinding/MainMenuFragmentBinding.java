@@ -5,10 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding base for the main menu fragment layout: the fragment container and the binding of the
- * included toolbar layout. It has no variables.
- */
+/** Binding base of main_menu_fragment: the container and the included toolbar's binding. */
 public abstract class MainMenuFragmentBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final BaseFragmentToolbarBinding toolbarMenu;
@@ -18,8 +15,6 @@ public abstract class MainMenuFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.toolbarMenu = toolbarMenu;
-        // The toolbar's own rebind requests go through this binding, whose executeBindings runs
-        // the toolbar's bindings.
         setContainedBinding(this.toolbarMenu);
     }
 }

@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 import com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramListDataModel;
 
-/**
- * Binding base for the program list layout. It holds the view references, the model and the click
- * handler, and subclasses decide how the setters schedule a rebind.
- */
+/** Binding base of the program list layout. */
 public abstract class MultitenantProgramListBinding extends ViewDataBinding {
     public final TextView chooseProgram;
     public final TextView currentProgramTitle;
@@ -33,9 +30,6 @@ public abstract class MultitenantProgramListBinding extends ViewDataBinding {
     public final NestedScrollView scrollview;
     public final TextView startOver;
     public final TextView title;
-    /**
-     * Both are set through the setters below and stay null until then.
-     */
     public MultitenantProgramListDataModel mData;
     public MultitenantProgamListActivity mClickhandler;
 
@@ -64,12 +58,4 @@ public abstract class MultitenantProgramListBinding extends ViewDataBinding {
     public abstract void setData(MultitenantProgramListDataModel data);
 
     public abstract void setClickhandler(MultitenantProgamListActivity clickhandler);
-
-    public MultitenantProgramListDataModel getData() {
-        return mData;
-    }
-
-    public MultitenantProgamListActivity getClickhandler() {
-        return mClickhandler;
-    }
 }

@@ -9,18 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.adapter.recycler.base.ActionCallback;
 import com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramDataModel;
 
-/**
- * Binding base for one program row. It holds the row's views, the program and the callback that a
- * row click reaches.
- */
+/** Binding base of the program row layout. */
 public abstract class MultitenantProgramListRowBinding extends ViewDataBinding {
     public final ImageView arrow;
     public final TextView brandName;
     public final ImageView programImage;
     public final TextView programName;
-    /**
-     * Both are set through the setters below and stay null until then.
-     */
     public ActionCallback mCallback;
     public MultitenantProgramDataModel mData;
 
@@ -36,12 +30,4 @@ public abstract class MultitenantProgramListRowBinding extends ViewDataBinding {
     public abstract void setCallback(ActionCallback callback);
 
     public abstract void setData(MultitenantProgramDataModel data);
-
-    public ActionCallback getCallback() {
-        return mCallback;
-    }
-
-    public MultitenantProgramDataModel getData() {
-        return mData;
-    }
 }

@@ -5,20 +5,11 @@ import android.content.SharedPreferences;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 
-/**
- * App-wide state kept in the application's SharedPreferences.
- */
+/** App-wide state kept in the application's SharedPreferences. */
 public final class AppStateManger {
-    static final String PREFERENCES_NAME = "app_state";
-    static final String KEY_MULTITENANT_ORG = "is_multitenant_org";
+    private static final String KEY_MULTITENANT_ORG = "is_multitenant_org";
 
-    private AppStateManger() {
-    }
-
-    /**
-     * Whether the signed-in user's organization is multitenant (one account, several programs).
-     * False until set.
-     */
+    /** Whether the user's organization has several programs; false until set. */
     public static boolean isMultitenantOrg() {
         return preferences().getBoolean(KEY_MULTITENANT_ORG, false);
     }
@@ -28,6 +19,6 @@ public final class AppStateManger {
     }
 
     private static SharedPreferences preferences() {
-        return WeldaTraApplication.getInstance().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        return WeldaTraApplication.getInstance().getSharedPreferences("app_state", Context.MODE_PRIVATE);
     }
 }

@@ -3,42 +3,25 @@ package com.weldatra.advodroid.login.authentication.datamodels;
 import android.view.View;
 
 import androidx.databinding.BaseObservable;
-import androidx.databinding.Bindable;
 
 import com.weldatra.ehi.android.googleplay.R;
 
 /**
- * Data model of the login layout: its title and description, and the guest login button. Clicks on
- * that button go to the OnLoginButtonClickListener, if one is set.
+ * Model of the login layout: title (binding id 154), description (152) and the guest login button,
+ * whose clicks go to mListener.
  */
 public class LoginViewDataModel extends BaseObservable {
-
-    /**
-     * Receives the login layout's button clicks.
-     */
-    public interface OnLoginButtonClickListener {
-        void onLoginButtonClick(View button);
-    }
-
-    /**
-     * The guest login button of the layout this model is bound to, handed over by bindView. Null
-     * until the model is bound.
-     */
+    /** The bound layout's guest login button, handed over by bindView. */
     public View mGuestLoginButton;
-
+    public View.OnClickListener mListener;
     private String mTitle;
     private String mDescription;
-    private OnLoginButtonClickListener mListener;
-
-    public LoginViewDataModel() {
-    }
 
     public LoginViewDataModel(String title, String description) {
         mTitle = title;
         mDescription = description;
     }
 
-    @Bindable
     public String getTitle() {
         return mTitle;
     }
@@ -48,7 +31,6 @@ public class LoginViewDataModel extends BaseObservable {
         notifyPropertyChanged(154);
     }
 
-    @Bindable
     public String getDescription() {
         return mDescription;
     }
@@ -58,28 +40,15 @@ public class LoginViewDataModel extends BaseObservable {
         notifyPropertyChanged(152);
     }
 
-    public void setOnLoginButtonClickListener(OnLoginButtonClickListener listener) {
-        mListener = listener;
-    }
-
-    /**
-     * Called with the clicked button; passes it on to the listener.
-     */
     public void onButtonClick(View button) {
         if (mListener != null) {
-            mListener.onLoginButtonClick(button);
+            mListener.onClick(button);
         }
     }
 
-    /**
-     * Gives one view of the login layout to the model: the guest login button (id guest_login) is
-     * kept in mGuestLoginButton. Other views and a null model are left alone.
-     */
+    /** Gives one view of the login layout to the model, which keeps the guest login button. */
     public static void bindView(View view, LoginViewDataModel model) {
-        if (view == null || model == null) {
-            return;
-        }
-        if (view.getId() == R.id.guest_login) {
+        if (model != null && view.getId() == R.id.guest_login) {
             model.mGuestLoginButton = view;
         }
     }

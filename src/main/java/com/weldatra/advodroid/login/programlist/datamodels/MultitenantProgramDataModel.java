@@ -2,24 +2,18 @@ package com.weldatra.advodroid.login.programlist.datamodels;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.databinding.BaseObservable;
-import androidx.databinding.Bindable;
 
 import com.bumptech.glide.Glide;
 
-/**
- * One program (team) the user can sign in to: its id, name, brand name and image URL. Parcelable,
- * so lists of programs travel in Intents.
- */
+/** One program (team) the user can sign in to; Parcelable, so it travels in Intents. */
 public class MultitenantProgramDataModel extends BaseObservable implements Parcelable {
-
-    private String mProgramId;
-    private String mProgramName;
-    private String mBrandName;
-    private String mProgramImage;
+    private final String mProgramId;
+    private final String mProgramName;
+    private final String mBrandName;
+    private final String mProgramImage;
 
     public MultitenantProgramDataModel(String programId, String programName, String brandName, String programImage) {
         mProgramId = programId;
@@ -28,60 +22,25 @@ public class MultitenantProgramDataModel extends BaseObservable implements Parce
         mProgramImage = programImage;
     }
 
-    protected MultitenantProgramDataModel(Parcel in) {
-        mProgramId = in.readString();
-        mProgramName = in.readString();
-        mBrandName = in.readString();
-        mProgramImage = in.readString();
-    }
-
     public String getProgramId() {
         return mProgramId;
     }
 
-    @Bindable
     public String getProgramName() {
         return mProgramName;
     }
 
-    public void setProgramName(String programName) {
-        mProgramName = programName;
-        notifyPropertyChanged(18);
-    }
-
-    @Bindable
     public String getBrandName() {
         return mBrandName;
     }
 
-    public void setBrandName(String brandName) {
-        mBrandName = brandName;
-        notifyPropertyChanged(116);
-    }
-
-    /**
-     * The URL of the program's image, or null when it has none.
-     */
-    @Bindable
+    /** The URL of the program's image. */
     public String getProgramImage() {
         return mProgramImage;
     }
 
-    public void setProgramImage(String programImage) {
-        mProgramImage = programImage;
-        notifyPropertyChanged(144);
-    }
-
-    /**
-     * Loads the image at url into the view with Glide. A null or empty url clears the view and
-     * cancels any load still running for it.
-     */
+    /** Glide loads url into view; a null url clears it. */
     public static void loadProgramImage(ImageView view, String url) {
-        if (TextUtils.isEmpty(url)) {
-            Glide.with(view).clear(view);
-            view.setImageDrawable(null);
-            return;
-        }
         Glide.with(view).load(url).into(view);
     }
 
@@ -101,7 +60,7 @@ public class MultitenantProgramDataModel extends BaseObservable implements Parce
     public static final Creator<MultitenantProgramDataModel> CREATOR = new Creator<MultitenantProgramDataModel>() {
         @Override
         public MultitenantProgramDataModel createFromParcel(Parcel in) {
-            return new MultitenantProgramDataModel(in);
+            return new MultitenantProgramDataModel(in.readString(), in.readString(), in.readString(), in.readString());
         }
 
         @Override
