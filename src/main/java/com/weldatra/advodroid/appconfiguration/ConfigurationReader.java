@@ -5,14 +5,13 @@ import android.content.Context;
 import com.weldatra.advodroid.StateManager;
 
 /**
- * Reads the configuration that the API calls are made with: the program that content is
- * submitted to and the session it is submitted in.
+ * The configuration API calls are made with: the program content goes to and the session.
  */
 public class ConfigurationReader {
     private final Context mContext;
 
     public ConfigurationReader(Context context) {
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        mContext = context;
     }
 
     public String getProgramId() {

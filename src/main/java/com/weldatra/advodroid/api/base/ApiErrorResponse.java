@@ -1,8 +1,7 @@
 package com.weldatra.advodroid.api.base;
 
 /**
- * An answer that reached the app but does not count as a success: the server's message and the
- * HTTP status code it came with.
+ * An answer that reached the app but is not a success: the server's message and its HTTP status.
  */
 public class ApiErrorResponse {
     private final String message;
@@ -13,16 +12,8 @@ public class ApiErrorResponse {
         this.statusCode = statusCode;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     @Override
     public String toString() {
-        return "ApiErrorResponse{statusCode=" + statusCode + ", message=" + message + "}";
+        return statusCode + " " + message;
     }
 }

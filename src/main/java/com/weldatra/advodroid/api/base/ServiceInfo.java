@@ -1,8 +1,7 @@
 package com.weldatra.advodroid.api.base;
 
 /**
- * Where the API lives: the base URLs of its two versions, each ending in "/" so that an endpoint
- * name can be appended (e.g. mV2ApiPath + "notes").
+ * Where the API lives: the base URLs of its two versions, each ending in "/".
  */
 public class ServiceInfo {
     public String mV1ApiPath;

@@ -2,10 +2,7 @@ package com.weldatra.advodroid.api.base;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
-import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.network.ProgressRequestBody;
 
 import java.io.ByteArrayOutputStream;
@@ -14,22 +11,17 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /**
- * Sends a file as the raw request body (content type from the file name) and reports the bytes
- * written to the progress listener. The answer is handed back as the NetworkResponse. Unless the
- * caller sets another policy, an upload waits 30 s and is not repeated.
+ * Sends a file as the raw request body, telling the progress listener the bytes written, and hands
+ * back the NetworkResponse. Unless the caller sets another policy, an upload waits 30 s, once.
  */
-public class UploadRequest extends Request<NetworkResponse> {
-    private static final int UPLOAD_TIMEOUT_MS = 30000;
-
+public class UploadRequest extends ApiRequest<NetworkResponse> {
     private final ProgressRequestBody mRequestBody;
-    private Response.Listener<NetworkResponse> mListener;
 
     public UploadRequest(int method, String url, File file, ProgressRequestBody.ProgressListener progressListener,
                          Response.Listener<NetworkResponse> listener, Response.ErrorListener errorListener) {
-        super(method, url, errorListener);
+        super(method, url, null, NetworkResponse.class, null, null, listener, errorListener, null, null);
         mRequestBody = new ProgressRequestBody(file, progressListener);
-        mListener = listener;
-        setRetryPolicy(new DefaultRetryPolicy(UPLOAD_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
     }
 
     @Override
@@ -39,44 +31,12 @@ public class UploadRequest extends Request<NetworkResponse> {
 
     @Override
     public byte[] getBody() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream((int) Math.max(0, mRequestBody.contentLength()));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             mRequestBody.writeTo(out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         return out.toByteArray();
-    }
-
-    @Override
-    protected Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
-        return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
-    }
-
-    @Override
-    protected void deliverResponse(NetworkResponse response) {
-        Response.Listener<NetworkResponse> listener;
-        synchronized (this) {
-            listener = mListener;
-        }
-        if (listener != null) {
-            listener.onResponse(response);
-        }
-    }
-
-    @Override
-    public void cancel() {
-        super.cancel();
-        synchronized (this) {
-            mListener = null;
-        }
-    }
-
-    /**
-     * Adds the request to the app's queue.
-     */
-    public UploadRequest execute() {
-        WeldaTraApplication.getInstance().getRequestQueue().add(this);
-        return this;
     }
 }

@@ -1,8 +1,7 @@
 package com.weldatra.advodroid.api.model;
 
 /**
- * One upload slot handed out by the backend: the URL to PUT the file to and the public URL that
- * serves it afterwards.
+ * One upload slot: the URL to PUT the file to and the public URL that serves it afterwards.
  */
 public class ImageUploadUrls {
     private String url;
@@ -14,10 +13,5 @@ public class ImageUploadUrls {
 
     public String getPublicUrl() {
         return publicUrl;
-    }
-
-    @Override
-    public String toString() {
-        return "ImageUploadUrls{url=" + url + ", publicUrl=" + publicUrl + "}";
     }
 }

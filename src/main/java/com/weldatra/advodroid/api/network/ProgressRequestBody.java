@@ -8,12 +8,9 @@ import java.io.OutputStream;
 import java.net.URLConnection;
 
 /**
- * The body of a file upload: writes the file to a stream in chunks and tells the listener how many
- * bytes have been written so far.
+ * A file upload's body: written in chunks, telling the listener the bytes written so far.
  */
 public class ProgressRequestBody {
-    private static final int CHUNK_SIZE = 8192;
-
     private final File mFile;
     private final ProgressListener mListener;
 
@@ -22,34 +19,22 @@ public class ProgressRequestBody {
         mListener = listener;
     }
 
-    /**
-     * The file's MIME type guessed from its name, application/octet-stream when unknown.
-     */
+    /** The MIME type guessed from the file name. */
     public String contentType() {
         String type = URLConnection.guessContentTypeFromName(mFile.getName());
         return type != null ? type : "application/octet-stream";
     }
 
-    public long contentLength() {
-        return mFile.length();
-    }
-
     public void writeTo(OutputStream out) throws IOException {
-        long total = contentLength();
+        long total = mFile.length();
         long written = 0;
-        byte[] buffer = new byte[CHUNK_SIZE];
+        byte[] buffer = new byte[8192];
         try (InputStream in = new FileInputStream(mFile)) {
-            int read;
-            while ((read = in.read(buffer)) != -1) {
+            for (int read; (read = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, read);
                 written += read;
-                if (mListener != null) {
-                    mListener.onProgress(written, total, written >= total);
-                }
+                mListener.onProgress(written, total, written >= total);
             }
-        }
-        if (written == 0 && mListener != null) {
-            mListener.onProgress(0, total, true);
         }
     }
 

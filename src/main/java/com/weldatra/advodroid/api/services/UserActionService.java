@@ -4,8 +4,7 @@ import com.weldatra.advodroid.api.base.BaseService;
 import com.weldatra.advodroid.api.base.ServiceInfo;
 
 /**
- * Service for the user's actions on feed items. No call of it is used yet: it only carries the
- * ServiceInfo like the other services.
+ * Service for the user's actions on feed items; none is called yet.
  */
 public class UserActionService extends BaseService {
 

@@ -4,13 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
- * The app's one Gson, used to write request bodies and read API answers.
+ * The app's one Gson, for request bodies and API answers.
  */
 public final class JsonUtil {
     private static final Gson GSON = new Gson();
-
-    private JsonUtil() {
-    }
 
     public static Gson getGson() {
         return GSON;

@@ -1,8 +1,7 @@
 package com.weldatra.advodroid.api.model.feed;
 
 /**
- * Display attributes of a feed item: its publication state (e.g. "published", "draft") and the
- * border colour ("#RRGGBB") its card is drawn with.
+ * Display attributes of a feed item: its publication state and its card's border colour ("#RRGGBB").
  */
 public class Attributes {
     private String publicationState;
