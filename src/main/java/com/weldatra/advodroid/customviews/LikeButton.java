@@ -5,51 +5,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.weldatra.ehi.android.googleplay.R;
-
 /**
- * The like icon of a feed card. It shows the liked or the not-liked icon and tints either with the
- * colour given by setLikeResourceColor.
+ * The like icon of a feed card, tinted with the colour (a value, not a resource id) it is given.
  */
 public class LikeButton extends AppCompatImageView {
-    private boolean liked;
-    private int likeColor;
-
-    public LikeButton(Context context) {
-        this(context, null);
-    }
-
     public LikeButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
-    public LikeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setImageResource(R.drawable.sc_action_like);
-    }
-
-    /**
-     * Tints the icon with this colour (a colour value, not a resource id).
-     */
     public void setLikeResourceColor(int color) {
-        likeColor = color;
         setColorFilter(color);
-    }
-
-    public int getLikeResourceColor() {
-        return likeColor;
-    }
-
-    public boolean isLiked() {
-        return liked;
-    }
-
-    /**
-     * Shows the liked icon when liked, the not-liked icon otherwise; the tint stays.
-     */
-    public void setLiked(boolean liked) {
-        this.liked = liked;
-        setSelected(liked);
-        setImageResource(liked ? R.drawable.sc_action_liked : R.drawable.sc_action_like);
     }
 }

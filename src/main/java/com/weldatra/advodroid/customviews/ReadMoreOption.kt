@@ -14,26 +14,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 /**
- * Shortens a TextView's text to a number of lines (or characters) and ends it with a clickable
- * "more" label; the label shows the full text followed by a clickable "less" label, which shortens
- * it again. Text that already fits gets no label. Made with [Builder].
+ * Cuts a TextView's text to a number of lines (or characters) ending in a clickable "more" label,
+ * which shows the whole text with a "less" label that cuts it again. Text that fits gets no label.
  */
-class ReadMoreOption private constructor(builder: Builder) {
-    private val textLength = builder.textLength
-    private val textLengthType = builder.textLengthType
-    private val moreLabel = builder.moreLabel
-    private val lessLabel = builder.lessLabel
-    private val moreLabelColor = builder.moreLabelColor
-    private val lessLabelColor = builder.lessLabelColor
-    private val labelUnderLine = builder.labelUnderLine
-    private val expandAnimation = builder.expandAnimation
+class ReadMoreOption private constructor(private val b: Builder) {
     private var expandListener: OnExpandListener? = null
 
-    /** True while the full text is shown after a tap on the "more" label. */
     var isExpanded = false
         private set
 
-    /** Called with the new state each time a label is tapped. */
     fun interface OnExpandListener {
         fun onExpand(expanded: Boolean)
     }
@@ -42,19 +31,14 @@ class ReadMoreOption private constructor(builder: Builder) {
         expandListener = listener
     }
 
-    /**
-     * Shows [text] collapsed in [textView]. Lines are counted at the view's width; before the view
-     * has been laid out they are the text's own lines, and the text is cut again once the width is
-     * known.
-     */
+    /** Until the view has a width, lines are the text's own; then the text is cut again. */
     fun addReadMoreTo(textView: TextView, text: String) {
         isExpanded = false
         textView.movementMethod = LinkMovementMethod.getInstance()
         show(textView, text)
-        if (textLengthType == TYPE_LINE && textWidth(textView) <= 0) {
+        if (b.textLengthType == TYPE_LINE && textWidth(textView) <= 0) {
             textView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int,
-                                            oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, bottom: Int, l0: Int, t0: Int, r0: Int, b0: Int) {
                     if (textWidth(textView) > 0) {
                         v.removeOnLayoutChangeListener(this)
                         v.post { show(textView, text) }
@@ -70,23 +54,14 @@ class ReadMoreOption private constructor(builder: Builder) {
             textView.text = text
             return
         }
-        if (expandAnimation) {
+        if (b.expandAnimation) {
             (textView.parent as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }
         }
-        val shown = if (isExpanded) {
-            withLabel(textView, text, "$text ", lessLabel, lessLabelColor)
-        } else {
-            withLabel(textView, text, text.substring(0, end).trimEnd() + ELLIPSIS, moreLabel, moreLabelColor)
-        }
-        textView.setText(shown, TextView.BufferType.SPANNABLE)
-    }
-
-    private fun withLabel(textView: TextView, text: String, body: String, label: String, color: Int): CharSequence {
-        val shown = SpannableStringBuilder(body).append(label)
+        val body = if (isExpanded) "$text " else text.substring(0, end).trimEnd() + ELLIPSIS
+        val shown = SpannableStringBuilder(body).append(if (isExpanded) b.lessLabel else b.moreLabel)
         shown.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                // The tap belongs to the label: the view's own click, posted by the same touch, is
-                // dropped.
+                // The tap is the label's: the view's own click, posted by the same touch, is dropped.
                 widget.cancelPendingInputEvents()
                 isExpanded = !isExpanded
                 show(textView, text)
@@ -94,43 +69,35 @@ class ReadMoreOption private constructor(builder: Builder) {
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = color
-                ds.isUnderlineText = labelUnderLine
+                ds.color = if (isExpanded) b.lessLabelColor else b.moreLabelColor
+                ds.isUnderlineText = b.labelUnderLine
             }
         }, body.length, shown.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return shown
+        textView.setText(shown, TextView.BufferType.SPANNABLE)
     }
 
     /** Where the collapsed text ends; the text's length when all of it fits. */
     private fun collapsedEnd(textView: TextView, text: String): Int {
-        if (textLengthType != TYPE_LINE) {
-            return minOf(textLength, text.length)
-        }
-        // The text's own lines: the end of the last line kept.
-        var end = -1
-        var kept = 0
-        while (kept < textLength && end < text.length) {
-            end = text.indexOf('\n', end + 1).takeIf { it >= 0 } ?: text.length
-            kept++
+        val n = b.textLength
+        if (b.textLengthType != TYPE_LINE) {
+            return minOf(n, text.length)
         }
         val width = textWidth(textView)
         if (width <= 0) {
+            var end = -1
+            repeat(n) { if (end < text.length) end = text.indexOf('\n', end + 1).let { if (it < 0) text.length else it } }
             return end
         }
-        // Laid out: lines wrapped at the view's width may end the kept lines sooner.
         @Suppress("DEPRECATION")
         val layout = StaticLayout(text, textView.paint, width, Layout.Alignment.ALIGN_NORMAL,
                 textView.lineSpacingMultiplier, textView.lineSpacingExtra, textView.includeFontPadding)
-        if (layout.lineCount <= textLength) {
-            return end
+        if (layout.lineCount <= n) {
+            return text.length
         }
-        val lineStart = layout.getLineStart(textLength - 1)
-        val lineEnd = layout.getLineEnd(textLength - 1)
-        if (lineEnd >= end) {
-            return end
-        }
-        // The last kept line was wrapped, so it is full: it gives up room for the ellipsis and label.
-        return maxOf(lineStart, lineEnd - ELLIPSIS.length - moreLabel.length)
+        val end = layout.getLineEnd(n - 1)
+        // A wrapped last line is full: it gives up room for the ellipsis and label.
+        return if (text[end - 1] == '\n') end - 1
+        else maxOf(layout.getLineStart(n - 1), end - ELLIPSIS.length - b.moreLabel.length)
     }
 
     private fun textWidth(textView: TextView) =
@@ -146,24 +113,18 @@ class ReadMoreOption private constructor(builder: Builder) {
         internal var labelUnderLine = false
         internal var expandAnimation = false
 
-        /** [type] is [TYPE_LINE] (length in lines) or [TYPE_CHARACTER] (length in characters). */
+        /** [type]: [TYPE_LINE] or [TYPE_CHARACTER]. */
         fun textLength(length: Int, type: Int) = apply {
             textLength = maxOf(length, 1)
             textLengthType = type
         }
 
         fun moreLabel(label: String) = apply { moreLabel = label }
-
         fun lessLabel(label: String) = apply { lessLabel = label }
-
         fun moreLabelColor(color: Int) = apply { moreLabelColor = color }
-
         fun lessLabelColor(color: Int) = apply { lessLabelColor = color }
-
         fun labelUnderLine(underline: Boolean) = apply { labelUnderLine = underline }
-
         fun expandAnimation(animate: Boolean) = apply { expandAnimation = animate }
-
         fun build() = ReadMoreOption(this)
     }
 

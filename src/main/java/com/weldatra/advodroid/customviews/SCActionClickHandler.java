@@ -10,8 +10,8 @@ import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
 
 /**
- * Handles the buttons of a feed card's bottom action bar (sc_action_layout). Each method gets the
- * clicked view and the bar's feed item; position is the card's position in its list.
+ * Handles the buttons of a feed card's action bar (sc_action_layout): each gets the clicked view, the
+ * bar's feed item and the card's position; color is the bar's icon colour, likeLayout its like group.
  */
 public interface SCActionClickHandler {
     void onAcknowledgeClick(AppCompatButton button, Feed feedItem);
@@ -22,23 +22,11 @@ public interface SCActionClickHandler {
 
     void onCommentClick(View view, Feed feedItem, int position);
 
-    /**
-     * @param color the bar's icon colour (a colour, not a resource id)
-     */
     void onTranslateClick(ImageView view, Feed feedItem, int color);
 
-    /**
-     * @param likeLayout the bar's like group
-     */
     void onShareClick(View view, Feed feedItem, LinearLayout likeLayout, int position);
 
-    /**
-     * @param color the bar's icon colour (a colour, not a resource id)
-     */
     void onBookmarkClick(View view, Feed feedItem, int color, int position);
 
-    /**
-     * @param likeLayout the bar's like group
-     */
     void onOverflowClick(View view, Feed feedItem, LinearLayout likeLayout, int position);
 }

@@ -14,8 +14,8 @@ import com.weldatra.advodroid.customviews.autodecode.AutoDecodeButton;
 import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
 
 /**
- * Binding base for a feed card's bottom action bar (sc_action_layout). It holds the view
- * references, the bar's data and the click handler; the subclass binds them.
+ * Binding base for a feed card's action bar (sc_action_layout): the views, the bar's data and the
+ * click handler; the Impl binds them.
  */
 public abstract class ScActionLayoutBinding extends ViewDataBinding {
     public final AutoDecodeButton acknowledgeButton;
@@ -29,9 +29,6 @@ public abstract class ScActionLayoutBinding extends ViewDataBinding {
     public final ImageView overflowIcon;
     public final ImageView shareIcon;
     public final ImageView translate;
-    /**
-     * Both are set through the setters below and stay null until then.
-     */
     public ScBottomActionBar mBottomBarData;
     public SCActionClickHandler mBottomBarButtonHandler;
 
@@ -56,13 +53,5 @@ public abstract class ScActionLayoutBinding extends ViewDataBinding {
 
     public abstract void setBottomBarData(ScBottomActionBar bottomBarData);
 
-    public ScBottomActionBar getBottomBarData() {
-        return mBottomBarData;
-    }
-
     public abstract void setBottomBarButtonHandler(SCActionClickHandler bottomBarButtonHandler);
-
-    public SCActionClickHandler getBottomBarButtonHandler() {
-        return mBottomBarButtonHandler;
-    }
 }

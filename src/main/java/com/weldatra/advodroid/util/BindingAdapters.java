@@ -11,31 +11,22 @@ import com.weldatra.ehi.android.googleplay.R;
  * Binding helpers shared by the layouts.
  */
 public final class BindingAdapters {
-    /** Alpha of a disabled view. */
-    static final float DISABLED_ALPHA = 0.4f;
-
     private BindingAdapters() {
     }
 
-    /**
-     * Shows the acknowledge label; the button can be pressed only when the item asks to be
-     * acknowledged. Without an item it is disabled.
-     */
+    /** The acknowledge button can be pressed only when the item asks to be acknowledged. */
     public static void setAcknowledgeButton(AutoDecodeButton button, Feed feedItem) {
         button.setText(R.string.sc_action_acknowledge);
         setViewEnabled(button, feedItem != null && feedItem.showAcknowledgeButton());
     }
 
-    /**
-     * Enables or disables the view, and a group's children with it; a disabled view is faded.
-     */
+    /** Enables or disables the view and a group's children; a disabled view is faded. */
     public static void setViewEnabled(View view, boolean enabled) {
         view.setEnabled(enabled);
-        view.setAlpha(enabled ? 1f : DISABLED_ALPHA);
+        view.setAlpha(enabled ? 1f : 0.4f);
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                group.getChildAt(i).setEnabled(enabled);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ((ViewGroup) view).getChildAt(i).setEnabled(enabled);
             }
         }
     }
