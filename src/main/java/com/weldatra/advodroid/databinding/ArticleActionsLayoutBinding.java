@@ -7,10 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldatra.advodroid.submitcontent.ActivityEditArticle;
 
-/**
- * Binding base for the article editor's formatting bar (article_actions_layout). It holds the
- * seven buttons and the handler whose onArticleAction receives their clicks.
- */
+// Binding base of article_actions_layout: the seven buttons and their handler (variable 44).
 public abstract class ArticleActionsLayoutBinding extends ViewDataBinding {
     public final ImageView actionAdd;
     public final ImageView actionDone;
@@ -19,10 +16,6 @@ public abstract class ArticleActionsLayoutBinding extends ViewDataBinding {
     public final ImageView actionListUnordered;
     public final ImageView actionQuote;
     public final ImageView actionTextSize;
-    /**
-     * The handler last passed to setHandler (binding variable 44). Clicks are dropped while it is
-     * null.
-     */
     public ActivityEditArticle mHandler;
 
     public ArticleActionsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -40,8 +33,4 @@ public abstract class ArticleActionsLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setHandler(ActivityEditArticle handler);
-
-    public ActivityEditArticle getHandler() {
-        return mHandler;
-    }
 }

@@ -11,19 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.generated.callback.OnClickListener;
 import com.weldatra.advodroid.submitcontent.ActivityEditArticle;
 
-/**
- * Binding for the article editor's formatting bar. Every button's click goes to the handler's
- * onArticleAction(View), which tells the buttons apart by id.
- */
+// Every button's click goes to the handler's onArticleAction(View), which tells them apart by id.
 public class ArticleActionsLayoutBindingImpl extends ArticleActionsLayoutBinding implements OnClickListener.Listener {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
-    public static final SparseIntArray sViewsWithIds;
-    static {
-        // Every view carries a binding tag, so none is looked up by id.
-        sIncludes = null;
-        sViewsWithIds = null;
-    }
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
     // views
     public final LinearLayout mboundView0;
     // listeners
@@ -36,7 +28,6 @@ public class ArticleActionsLayoutBindingImpl extends ArticleActionsLayoutBinding
     public final View.OnClickListener mCallback7;
 
     public ArticleActionsLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 8 slots: the root at 0 and the buttons at 1 to 7 in layout order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ArticleActionsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +41,6 @@ public class ArticleActionsLayoutBindingImpl extends ArticleActionsLayoutBinding
             , (ImageView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
-        // Tags used to find the bound views are cleared once the views are mapped.
         this.mboundView0.setTag(null);
         this.actionAdd.setTag(null);
         this.actionDone.setTag(null);
@@ -82,24 +72,17 @@ public class ArticleActionsLayoutBindingImpl extends ArticleActionsLayoutBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // Only variable id 44 (the handler) belongs to this layout.
-        boolean variableSet = true;
         if (44 == variableId) {
             setHandler((ActivityEditArticle) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
+        return false;
     }
 
     @Override
@@ -124,8 +107,7 @@ public class ArticleActionsLayoutBindingImpl extends ArticleActionsLayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The click listeners read the handler when a click happens, so they are set only on a
-        // full invalidation (0x2) and a new handler (0x1) touches no view.
+        // The listeners read the handler at click time, so a new handler (0x1) touches no view.
         if ((dirtyFlags & 0x2L) != 0) {
             this.actionInsertImage.setOnClickListener(mCallback1);
             this.actionTextSize.setOnClickListener(mCallback2);
@@ -137,26 +119,12 @@ public class ArticleActionsLayoutBindingImpl extends ArticleActionsLayoutBinding
         }
     }
 
-    // dispatches clicks from the generated callbacks by their listener id
+    // dispatches clicks from the generated callbacks (ids 1-7) to the one handler method
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        switch (sourceId) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7: {
-                // All seven buttons share one handler method, which reads the clicked view's id.
-                ActivityEditArticle handler = mHandler;
-                if (handler != null) {
-                    handler.onArticleAction(callbackArg_0);
-                }
-                break;
-            }
-            default:
-                break;
+        ActivityEditArticle handler = mHandler;
+        if (handler != null) {
+            handler.onArticleAction(callbackArg_0);
         }
     }
     // dirty flag

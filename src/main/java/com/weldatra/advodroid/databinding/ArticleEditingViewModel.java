@@ -6,10 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.even.mricheditor.RichTextEditor;
 
-/**
- * Binding base for the article editor layout (activity_article_editing). It holds the editor view
- * and the binding of the included formatting bar; the layout has no variables of its own.
- */
+// Binding base of activity_article_editing: the editor and the included action bar's binding.
 public abstract class ArticleEditingViewModel extends ViewDataBinding {
     public final RichTextEditor article;
     public final ArticleActionsLayoutBinding articleActions;
@@ -19,7 +16,6 @@ public abstract class ArticleEditingViewModel extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.article = article;
         this.articleActions = articleActions;
-        // The included binding follows this one's lifecycle owner.
         setContainedBinding(this.articleActions);
     }
 }

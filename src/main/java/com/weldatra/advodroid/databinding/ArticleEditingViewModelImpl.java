@@ -10,17 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.even.mricheditor.RichTextEditor;
 import com.weldatra.ehi.android.googleplay.R;
 
-/**
- * Binding for the article editor screen. It binds nothing itself and only drives the included
- * formatting bar.
- */
+// Binds nothing itself; it only drives the included action bar.
 public class ArticleEditingViewModelImpl extends ArticleEditingViewModel {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // There are three slots: the root at 0, the formatting bar included in the root at 1, and
-        // the editor found by id at 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[]{"article_actions_layout"}, new int[]{1}, new int[]{R.layout.article_actions_layout});
         sViewsWithIds = new SparseIntArray();
@@ -48,7 +43,6 @@ public class ArticleEditingViewModelImpl extends ArticleEditingViewModel {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        // The included binding is invalidated too, so a full refresh reaches the formatting bar.
         articleActions.invalidateAll();
         requestRebind();
     }
@@ -60,30 +54,17 @@ public class ArticleEditingViewModelImpl extends ArticleEditingViewModel {
                 return true;
             }
         }
-        // Pending work in the formatting bar counts as pending here, because executeBindings runs it.
-        if (articleActions.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return articleActions.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeArticleActions((ArticleActionsLayoutBinding) object, fieldId);
-        }
-        return false;
-    }
-    public final boolean onChangeArticleActions(ArticleActionsLayoutBinding ArticleActions, int fieldId) {
-        // Field id 0 marks the formatting bar's binding as changed as a whole; other ids are ignored.
-        if (fieldId == 0) {
+        if (localFieldId == 0 && fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -95,8 +76,6 @@ public class ArticleEditingViewModelImpl extends ArticleEditingViewModel {
     @Override
     public void executeBindings() {
         synchronized(this) {
-            // No view here depends on data, so the flags are only cleared before the formatting
-            // bar runs its own pending bindings.
             mDirtyFlags = 0;
         }
         executeBindingsOn(articleActions);

@@ -1,99 +1,80 @@
 package com.weldatra.advodroid.mediaPicker;
 
 import com.weldatra.advodroid.analytics.MediaPickerAnalytics;
-import com.weldatra.advodroid.mediaPicker.engine.ImageEngine;
+import com.weldatra.advodroid.mediaPicker.engine.impl.GlideEngine;
 import com.weldatra.advodroid.mediaPicker.internal.entity.CaptureStrategy;
-import com.weldatra.advodroid.mediaPicker.internal.entity.SelectionSpec;
 
 import java.util.Set;
 
 /**
- * Fills in the current selection spec, which MediaSelectionFragment reads when it opens.
+ * Settings of the picker about to open. MediaSelectionFragment reads the static ones; the others are
+ * kept as given, as this picker lists images only (no camera, preview or toolbar).
  */
 public final class SelectionCreator {
-    private final SelectionSpec spec;
+    public static int maxSelectable = 1;
+    public static MediaPickerAnalytics analytics = new MediaPickerAnalytics();
+    public static GlideEngine imageEngine = new GlideEngine();
+    public Set<MimeType> mimeTypes;
+    public boolean mediaTypeExclusive, singleSelection, countable, showOriginal, autoHideToolbar, showPreview, capture,
+            multiMediaType;
+    public CaptureStrategy captureStrategy;
+    public int orientation;
+    public float thumbnailScale;
 
     SelectionCreator(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
-        spec = SelectionSpec.getCleanInstance();
-        spec.mimeTypes = mimeTypes;
-        spec.mediaTypeExclusive = mediaTypeExclusive;
+        this.mimeTypes = mimeTypes;
+        this.mediaTypeExclusive = mediaTypeExclusive;
     }
 
-    /** Whether exactly one item may be chosen (a new choice replaces the last). */
-    public SelectionCreator singleSelection(boolean singleSelection) {
-        spec.singleSelection = singleSelection;
-        return this;
+    public void singleSelection(boolean value) {
+        singleSelection = value;
     }
 
-    /** Whether chosen items show their order number instead of a check mark. */
-    public SelectionCreator countable(boolean countable) {
-        spec.countable = countable;
-        return this;
+    public void countable(boolean value) {
+        countable = value;
     }
 
-    public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
-        spec.captureStrategy = captureStrategy;
-        return this;
+    public void captureStrategy(CaptureStrategy value) {
+        captureStrategy = value;
     }
 
-    /** How many items may be chosen at most. */
-    public SelectionCreator maxSelectable(int maxSelectable) {
-        if (maxSelectable < 1) {
-            throw new IllegalArgumentException("maxSelectable must be at least 1");
-        }
-        spec.maxSelectable = maxSelectable;
-        return this;
+    public void maxSelectable(int value) {
+        maxSelectable = value;
     }
 
-    /** The screen orientation asked for (an ActivityInfo.SCREEN_ORIENTATION_ value). */
-    public SelectionCreator restrictOrientation(int orientation) {
-        spec.orientation = orientation;
-        return this;
+    public void restrictOrientation(int value) {
+        orientation = value;
     }
 
-    /** Thumbnail size as a share of a grid cell, in (0, 1]. */
-    public SelectionCreator thumbnailScale(float scale) {
-        if (scale <= 0f || scale > 1f) {
-            throw new IllegalArgumentException("Thumbnail scale must be in (0, 1]");
-        }
-        spec.thumbnailScale = scale;
-        return this;
+    public void thumbnailScale(float value) {
+        thumbnailScale = value;
     }
 
-    /** What loads the thumbnails. */
-    public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        spec.imageEngine = imageEngine;
-        return this;
+    public void imageEngine(GlideEngine value) {
+        imageEngine = value;
     }
 
-    public SelectionCreator showOriginal(boolean showOriginal) {
-        spec.showOriginal = showOriginal;
-        return this;
+    public void showOriginal(boolean value) {
+        showOriginal = value;
     }
 
-    public SelectionCreator autoHideToolbar(boolean autoHideToolbar) {
-        spec.autoHideToolbar = autoHideToolbar;
-        return this;
+    public void autoHideToolbar(boolean value) {
+        autoHideToolbar = value;
     }
 
-    public SelectionCreator showPreview(boolean showPreview) {
-        spec.showPreview = showPreview;
-        return this;
+    public void showPreview(boolean value) {
+        showPreview = value;
     }
 
-    public SelectionCreator capture(boolean capture) {
-        spec.capture = capture;
-        return this;
+    public void capture(boolean value) {
+        capture = value;
     }
 
-    public SelectionCreator multiMediaType(boolean multiMediaType) {
-        spec.multiMediaType = multiMediaType;
-        return this;
+    public void multiMediaType(boolean value) {
+        multiMediaType = value;
     }
 
-    /** Where the picker reports its use. */
-    public SelectionCreator analytics(MediaPickerAnalytics analytics) {
-        spec.analytics = analytics;
-        return this;
+    public void analytics(MediaPickerAnalytics value) {
+        analytics = value;
     }
 }

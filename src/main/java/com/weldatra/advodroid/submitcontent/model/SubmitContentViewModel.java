@@ -5,17 +5,11 @@ import com.weldatra.advodroid.submitcontent.SubmitContentType;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * State of the article editor's image submission: the local paths of the images picked for
- * upload.
- */
+// The article editor's image upload: the local paths of the picked images.
 public class SubmitContentViewModel {
     public List<String> mSelectedContentPaths = new ArrayList<>();
 
-    /**
-     * An ARTICLE model carrying a copy of the selected paths, for the image upload job; it has no
-     * channels or text of its own.
-     */
+    /** An ARTICLE model with a copy of the paths, for UploadImageArticleJob. */
     public SubmitContentModel getSubmitContent() {
         SubmitContentModel model = new SubmitContentModel(new ArrayList<>(), SubmitContentType.ARTICLE,
                 "", "", "", "", "", "", false, false, false, "");
@@ -23,7 +17,6 @@ public class SubmitContentViewModel {
         return model;
     }
 
-    /** Forgets the selected paths (the files stay). */
     public void reset() {
         mSelectedContentPaths.clear();
     }

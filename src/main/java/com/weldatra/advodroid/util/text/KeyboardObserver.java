@@ -6,18 +6,14 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Watches whether the soft keyboard is open, from how much of the root view the window still shows
- * after each layout. The listener hears each change (not the first state).
+ * Tells the listener each time the soft keyboard opens or closes, judged after each layout by how
+ * much of the root view the window leaves visible (hidden beyond 15%: open).
  */
 public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener {
-
-    /** The keyboard counts as open when it covers more than this share of the root view. */
-    private static final float KEYBOARD_SHARE = 0.15f;
-
     public static class KeyboardVisibilityEvent {
         public final boolean isOpened;
 
-        public KeyboardVisibilityEvent(boolean isOpened) {
+        KeyboardVisibilityEvent(boolean isOpened) {
             this.isOpened = isOpened;
         }
     }
@@ -39,12 +35,7 @@ public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener
     }
 
     public void start() {
-        ViewTreeObserver observer = viewTreeObserver.isAlive() ? viewTreeObserver : root.getViewTreeObserver();
-        observer.addOnGlobalLayoutListener(this);
-    }
-
-    public void stop() {
-        root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        viewTreeObserver.addOnGlobalLayoutListener(this);
     }
 
     public void setListener(KeyboardVisibilityListener listener) {
@@ -54,22 +45,16 @@ public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener
     @Override
     public void onGlobalLayout() {
         if (activity.isFinishing()) {
-            stop();
-            return;
-        }
-        View rootView = root.getRootView();
-        int height = rootView.getHeight();
-        if (height == 0) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             return;
         }
         Rect visible = new Rect();
         root.getWindowVisibleDisplayFrame(visible);
-        boolean nowOpened = height - visible.bottom > height * KEYBOARD_SHARE;
-        if (nowOpened != opened) {
+        int height = root.getRootView().getHeight();
+        boolean nowOpened = height - visible.bottom > height * 0.15f;
+        if (nowOpened != opened && listener != null) {
             opened = nowOpened;
-            if (listener != null) {
-                listener.onKeyboardVisibilityChanged(new KeyboardVisibilityEvent(nowOpened));
-            }
+            listener.onKeyboardVisibilityChanged(new KeyboardVisibilityEvent(nowOpened));
         }
     }
 }

@@ -4,18 +4,14 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * A set of media the picker can open on: one folder (MediaStore bucket) of the device, or all of
- * them (ALBUM_ID_ALL).
- */
+// A folder of images to open the picker on; ALBUM_ID_ALL stands for every image.
 public class Album implements Parcelable {
-    /** Id of the album holding every image. */
-    public static final String ALBUM_ID_ALL = String.valueOf(-1);
-
+    public static final String ALBUM_ID_ALL = "-1";
     public static final Creator<Album> CREATOR = new Creator<Album>() {
         @Override
         public Album createFromParcel(Parcel source) {
-            return new Album(source);
+            return new Album(source.readString(), source.readParcelable(Uri.class.getClassLoader()),
+                    source.readString(), source.readLong());
         }
 
         @Override
@@ -24,43 +20,16 @@ public class Album implements Parcelable {
         }
     };
 
-    private final String id;
-    private final Uri coverUri;
-    private final String displayName;
-    private final long count;
+    public final String id;
+    public final Uri coverUri;
+    public final String displayName;
+    public final long count;
 
     public Album(String id, Uri coverUri, String displayName, long count) {
         this.id = id;
         this.coverUri = coverUri;
         this.displayName = displayName;
         this.count = count;
-    }
-
-    private Album(Parcel source) {
-        id = source.readString();
-        coverUri = source.readParcelable(Uri.class.getClassLoader());
-        displayName = source.readString();
-        count = source.readLong();
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public Uri getCoverUri() {
-        return coverUri;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public long getCount() {
-        return count;
-    }
-
-    public boolean isAll() {
-        return ALBUM_ID_ALL.equals(id);
     }
 
     @Override

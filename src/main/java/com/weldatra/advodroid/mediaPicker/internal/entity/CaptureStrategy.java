@@ -1,9 +1,6 @@
 package com.weldatra.advodroid.mediaPicker.internal.entity;
 
-/**
- * Where photos taken from the picker would be stored: publicly or privately, shared through the
- * FileProvider authority, in the directory.
- */
+// Where photos taken from the picker would go: public or private, FileProvider authority, directory.
 public class CaptureStrategy {
     public final boolean isPublic;
     public final String authority;

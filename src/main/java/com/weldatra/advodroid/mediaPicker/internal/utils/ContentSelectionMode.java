@@ -1,8 +1,6 @@
 package com.weldatra.advodroid.mediaPicker.internal.utils;
 
-/**
- * How many items the picker lets the user choose: one, or several.
- */
+// One image, or several.
 public enum ContentSelectionMode {
     SINGLE,
     MULTI
