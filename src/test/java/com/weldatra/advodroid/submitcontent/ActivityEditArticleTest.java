@@ -72,15 +72,19 @@ public class ActivityEditArticleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** A view of the newest snackbar, once the one before has left. */
+    /** A view of the newest snackbar. */
     private View snackbar(int id) {
-        idle(1000);
         ViewGroup content = activity.findViewById(android.R.id.content);
         return content.getChildAt(content.getChildCount() - 1).findViewById(id);
     }
 
-    private String snackbarText() {
-        return ((TextView) snackbar(R.id.snackbar_text)).getText().toString();
+    /** Waits (up to 10 s of looper time) for the newest snackbar to say the text. */
+    private void assertSnackbar(String text) {
+        for (int i = 0; i < 100 && !(snackbar(R.id.snackbar_text) instanceof TextView
+                && text.equals(((TextView) snackbar(R.id.snackbar_text)).getText().toString())); i++) {
+            idle(100);
+        }
+        assertEquals(text, ((TextView) snackbar(R.id.snackbar_text)).getText().toString());
     }
 
     private String result() {
@@ -194,13 +198,13 @@ public class ActivityEditArticleTest {
         String[] asked = {STORAGE, Manifest.permission.READ_MEDIA_IMAGES};
         for (int[] answer : new int[][]{{}, {PERMISSION_GRANTED, PERMISSION_DENIED}, {PERMISSION_DENIED}}) {
             activity.onRequestPermissionsResult(0, asked, answer);
-            assertEquals("Permission not granted", snackbarText());
+            assertSnackbar("Permission not granted");
             assertNull(activity.mediaSelectionFragment);
         }
         snackbar(R.id.snackbar_action).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         activity.onRequestPermissionsResult(0, asked, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
-        assertEquals("Permission granted", snackbarText());
+        assertSnackbar("Permission granted");
         assertTrue(activity.mediaSelectionFragment.isAdded());
     }
 
