@@ -24,7 +24,6 @@ import com.weldatra.advodroid.util.EventQueue;
  * service for the whole app, and the inject methods that set the @Inject fields.
  */
 public class AppComponent {
-    private final ServiceInfo serviceInfo;
     private final SubmitContentService submitContentService;
     private final ContentService contentService;
     private final UserActionService userActionService;
@@ -38,7 +37,7 @@ public class AppComponent {
 
     public AppComponent(Context context, String apiBaseUrl) {
         String base = apiBaseUrl.endsWith("/") ? apiBaseUrl : apiBaseUrl + "/";
-        serviceInfo = new ServiceInfo(base + "api/v1/", base + "api/v2/");
+        ServiceInfo serviceInfo = new ServiceInfo(base + "api/v1/", base + "api/v2/");
         submitContentService = new SubmitContentService(serviceInfo);
         contentService = new ContentService(serviceInfo);
         userActionService = new UserActionService(serviceInfo);
@@ -51,17 +50,12 @@ public class AppComponent {
         eventQueue = new EventQueue();
     }
 
-    public ServiceInfo serviceInfo() { return serviceInfo; }
     public SubmitContentService submitContentService() { return submitContentService; }
     public ContentService contentService() { return contentService; }
-    public UserActionService userActionService() { return userActionService; }
     public ConfigurationReader configurationReader() { return configurationReader; }
     public CacheManager cacheManager() { return cacheManager; }
-    public ChannelCacheManager channelCacheManager() { return channelCacheManager; }
     public JobRepository jobRepository() { return jobRepository; }
-    public FeedsActionRepository feedsActionRepository() { return feedsActionRepository; }
     public ApiJobManagerHandler apiJobManagerHandler() { return apiJobManagerHandler; }
-    public EventQueue eventQueue() { return eventQueue; }
 
     public void inject(ImageUploadHelper helper) {
         helper.mCacheManager = cacheManager;
