@@ -152,10 +152,10 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
                 }
             }
 
-            // The latch has count 1 and only four paths release it: the URL-request error, an
-            // upload or link-preview error, the cancel check in the progress callback, and
-            // finishJob(). A fully successful chain does not release it, so onRun() stays blocked here
-            // until finishJob() is called.
+            // The latch has count 1 and only five paths release it: the URL-request error, a URL
+            // count that does not match the paths, an upload or link-preview error, the cancel check
+            // in the progress callback, and finishJob(). A fully successful chain does not release
+            // it, so onRun() stays blocked here until finishJob() is called.
             uploadLatch = CountDownLatch(1)
             uploadUrlRequest = mContentService.getImageUploadUrls(mSubmitContentModel.mSelectedContentPaths, Response.Listener { response ->
                 uploadUrls = response.getUrls()
@@ -270,6 +270,10 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
             // Position 0 starts the chain after the subscription is in place. Each finished upload
             // feeds back index + 1.
             subject.onNext(0)
+        } else {
+            // Unpaired URLs end the job like a failed URL request, so onRun() is not left waiting.
+            postStatus(SubmissionState.GETTING_LINK, Exception())
+            uploadLatch.countDown()
         }
     }
 
@@ -332,13 +336,12 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         // so the next image waits for it.
                         linkPreviewRequest = mSubmitContentService.fetchLinkPreview(urls.getPublicUrl(), Response.Listener { linkPreviewResponse ->
                             uploadedLinks.add(linkPreviewResponse.getUrl())
-                            if (emitter != null && !emitter.isDisposed) {
+                            if (emitter != null && !emitter.isDisposed && networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
                                 emitter.onSuccess(networkResponse)
                             }
-                            // A non-200 response has already advanced the chain above. The
-                            // ApiErrorResponse branch of postStatus then calls finishJob(), which
-                            // updates the stored job, releases the latch and deletes the local
-                            // files.
+                            // A non-200 response does not advance the chain. The ApiErrorResponse
+                            // branch of postStatus calls finishJob(), which updates the stored job,
+                            // releases the latch and deletes the local files.
                             if (networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
                                 Timber.d("upload image article successful")
                             } else {
@@ -358,7 +361,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         })
                     } else {
                         uploadedLinks.add(urls.getPublicUrl())
-                        if (emitter != null && !emitter.isDisposed) {
+                        if (emitter != null && !emitter.isDisposed && networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
                             emitter.onSuccess(networkResponse)
                         }
                         if (networkResponse.statusCode == HttpURLConnection.HTTP_OK) {

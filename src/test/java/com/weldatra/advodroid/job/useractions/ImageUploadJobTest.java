@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.TagConstraint;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.weldatra.advodroid.ApplicationConstants.SubmissionState;
 import com.weldatra.advodroid.TestSupport;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -35,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -136,6 +139,24 @@ public class ImageUploadJobTest {
         assertEquals(app.getString(R.string.uploading_error_message), error.message);
         assertTrue(error.retryable);
         assertEquals(SubmissionState.GETTING_LINK, error.submissionState);
+    }
+
+    @Test
+    public void fewerUploadUrlsThanImagesEndsTheJobWithAnError() throws Exception {
+        byte[] noUrls = "{\"urls\":[]}".getBytes();
+        HttpServer api = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        api.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, noUrls.length);
+            exchange.getResponseBody().write(noUrls);
+            exchange.close();
+        });
+        api.start();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(WeldaTraApplication.KEY_API_BASE_URL,
+                "http://127.0.0.1:" + api.getAddress().getPort() + "/").commit();
+        jobs().addJobInBackground(new ImageUploadJob(model(SubmitContentType.IMAGE, "", file("m.jpg", "m")), "m", false));
+
+        assertEquals(SubmissionState.GETTING_LINK, await(e -> e.error).submissionState);
+        api.stop(0);
     }
 
     @Test
