@@ -511,9 +511,10 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
     public void finish() {
         Intent intent = new Intent();
         String html = binding.article.getHtml();
-        // In non-blank HTML, single quotes become double quotes; for example <a href='x'> becomes
-        // <a href="x">. Blank or null HTML is passed on unchanged.
-        intent.putExtra(EXTRA_HTML, StringUtils.isNotBlank(html) ? html.replace("'", "\"") : html);
+        // In non-blank HTML, single quotes inside tags become double quotes; for example <a href='x'>
+        // becomes <a href="x">, while an apostrophe in the text stays. Blank or null HTML is passed
+        // on unchanged.
+        intent.putExtra(EXTRA_HTML, StringUtils.isNotBlank(html) ? html.replaceAll("'(?=[^<>]*>)", "\"") : html);
         UIUtil.hideKeyboard(this);
         setResult(Activity.RESULT_OK, intent);
         super.finish();

@@ -105,12 +105,12 @@ public class ActivityEditArticleTest {
     }
 
     @Test
-    public void showsTheHtmlAndDoneReturnsItWithDoubleQuotes() {
+    public void showsTheHtmlAndDoneReturnsItKeepingApostrophes() {
         open("<p>It's <b>here</b></p>");
         assertEquals("It's here", editor.getText().toString());
         bar.actionDone.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(result().contains(">It\"s <b>here</b></p>"));
+        assertTrue(result().contains(">It's <b>here</b></p>"));
     }
 
     @Test
