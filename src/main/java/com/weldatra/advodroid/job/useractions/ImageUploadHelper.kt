@@ -6,6 +6,7 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyError
+import com.birbit.android.jobqueue.CancelReason
 import com.birbit.android.jobqueue.Params
 import com.weldatra.advodroid.ApplicationConstants.SubmissionState
 import com.weldatra.advodroid.WeldaTraApplication
@@ -141,9 +142,9 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
 
             /* Generate total bytes if there is only one image */
             if (mSubmitContentModel.mSelectedContentPaths.size == 1) {
-                val mSelectedFileBitmap = FileUtil.getFileFromUri(Uri.parse(mSubmitContentModel.mSelectedContentPaths[0]))
-                if (mSelectedFileBitmap != null) {
-                    totalBytes += mSelectedFileBitmap.length()
+                val selectedFile = FileUtil.getFileFromUri(Uri.parse(mSubmitContentModel.mSelectedContentPaths[0]))
+                if (selectedFile != null) {
+                    totalBytes += selectedFile.length()
                 } else {
                     // Image deleted, stop further process.
                     EventBus.getDefault().post(SubmitContentEvent(SubmitContentEvent.Status.IMAGE_DELETED_ON_DEVICE))
@@ -187,15 +188,9 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
      * Only requests that were actually created are cancelled.
      */
     fun cancelRequests() {
-        if (uploadUrlRequest != null) {
-            uploadUrlRequest!!.cancel()
-        }
-        if (volleyRequest != null) {
-            volleyRequest!!.cancel()
-        }
-        if (linkPreviewRequest != null) {
-            linkPreviewRequest!!.cancel()
-        }
+        uploadUrlRequest?.cancel()
+        volleyRequest?.cancel()
+        linkPreviewRequest?.cancel()
         if (!disposables.isDisposed) {
             disposables.dispose()
         }
@@ -220,7 +215,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
     private fun uploadImages() {
         // uploadUrls[i] is paired with path i, so uploads start only when the counts match.
         if (uploadUrls.size == mSubmitContentModel.mSelectedContentPaths.size) {
-            val subject = PublishSubject.create<Any>()
+            val subject = PublishSubject.create<Int>()
             val errorOccurred = AtomicBoolean()
             postStatus(SubmissionState.UPLOADING_IMAGE, applicationContext.getString(R.string.uploading_in_progress_message))
             // Articles post no byte or file progress events.
@@ -238,8 +233,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
             }
 
             // Images are uploaded one after another; each finished upload emits the next position.
-            disposables.add(subject.subscribe(Consumer { id ->
-                val index = (id as Number).toInt()
+            disposables.add(subject.subscribe(Consumer { index ->
                 // Reaching an index equal to the path count means every image succeeded in order.
                 // The listener is told only if at least one link was collected.
                 if (index < mSubmitContentModel.mSelectedContentPaths.size) {
@@ -261,9 +255,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
                     }))
                 } else {
                     if (uploadedLinks.size > 0) {
-                        if (listener != null) {
-                            listener!!.onUploadComplete(uploadedLinks)
-                        }
+                        listener?.onUploadComplete(uploadedLinks)
                     }
                 }
             }, Consumer<Throwable> { throwable -> Timber.e(throwable) }))
@@ -283,7 +275,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
 
                 volleyRequest = mSubmitContentService.uploadFile(urls.getUrl(), File(contentUri), ProgressRequestBody.ProgressListener { bytesWritten, totalSize, done ->
                     if (isCancelled()) {
-                        onCancel(3, null)
+                        onCancel(CancelReason.CANCELLED_WHILE_RUNNING, null)
                         // Releases the waiting onRun() before throwing out of the progress callback,
                         // so the job does not stay blocked on a cancelled upload.
                         uploadLatch.countDown()
@@ -336,7 +328,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         // so the next image waits for it.
                         linkPreviewRequest = mSubmitContentService.fetchLinkPreview(urls.getPublicUrl(), Response.Listener { linkPreviewResponse ->
                             uploadedLinks.add(linkPreviewResponse.getUrl())
-                            if (emitter != null && !emitter.isDisposed && networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
+                            if (!emitter.isDisposed && networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
                                 emitter.onSuccess(networkResponse)
                             }
                             // A non-200 response does not advance the chain. The ApiErrorResponse
@@ -361,7 +353,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         })
                     } else {
                         uploadedLinks.add(urls.getPublicUrl())
-                        if (emitter != null && !emitter.isDisposed && networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
+                        if (!emitter.isDisposed && networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
                             emitter.onSuccess(networkResponse)
                         }
                         if (networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
@@ -377,7 +369,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
 
                         // After cancelRequests() the Single may already be disposed, so the error
                         // is delivered only while it is still live.
-                        if (emitter != null && !emitter.isDisposed) {
+                        if (!emitter.isDisposed) {
                             emitter.onError(error)
                         }
                         postStatus(SubmissionState.UPLOADING_IMAGE, error)
@@ -457,7 +449,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
     }
 
     interface ImageUploadJobListener {
-        fun onUploadComplete(content_links: List<String>)
+        fun onUploadComplete(uploadedLinks: List<String>)
     }
 
 }

@@ -54,9 +54,8 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
         Timber.d("Submitting image")
         postStatus(ApplicationConstants.SubmissionState.SUBMITTING, applicationContext.getString(R.string.submission_state_submitting))
 
-        val submitContentService = mSubmitContentService
         // Kept in uploadRequest so that onError can reach it while it is pending.
-        uploadRequest = submitContentService.createLinkRequests(configurationReader, mSubmitContentModel, uploadedLinks,
+        uploadRequest = mSubmitContentService.createLinkRequests(configurationReader, mSubmitContentModel, uploadedLinks,
             Response.Listener<NetworkResponse> {
                 Timber.d("Submitting image for job $jobTag response")
                 var message = applicationContext.getString(R.string.drafts)
