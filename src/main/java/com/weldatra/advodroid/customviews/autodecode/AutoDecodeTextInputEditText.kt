@@ -26,7 +26,7 @@ class AutoDecodeTextInputEditText : TextInputEditText {
     }
 
     /**
-     * Reads the first attribute of [R.styleable.AutoDecodeTextInputEditText]
+     * Reads the urlHint attribute of [R.styleable.AutoDecodeTextInputEditText]
      * and, if present, decodes it and applies it with [setHint]
      */
     private fun applyStyledHint(
@@ -38,9 +38,8 @@ class AutoDecodeTextInputEditText : TextInputEditText {
             attrs, R.styleable.AutoDecodeTextInputEditText
         )
 
-        // Index 0 is the first attribute declared in the styleable. If it is absent, getString
-        // returns null and the hint from the parent stays.
-        val urlHint = typedArray.getString(0)
+        // If the attribute is absent, getString returns null and the hint from the parent stays.
+        val urlHint = typedArray.getString(R.styleable.AutoDecodeTextInputEditText_urlHint)
 
         urlHint?.let {
             hint = UrlUtil.decode(
