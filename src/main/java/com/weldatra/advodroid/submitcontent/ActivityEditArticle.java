@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
@@ -246,20 +247,20 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
                     getString(R.string.file_access), getString(R.string.file_access_permission_description, getString(R.string.app_name)),
                     R.drawable.permissions_file, null, PERMISSIONS_REQUEST_CODE_FOR_ARTICLE_IMAGE_SAVE, new PermissionManager.PermissionGrantedCallback() {
                         @Override
-                        public void onPermissionGranted(int i) {
+                        public void onPermissionGranted(int requestCode) {
                             launchInsertImage(ActivityEditArticle.this);
                         }
 
                         @Override
-                        public void onPermissionDenied(int i) {
+                        public void onPermissionDenied(int requestCode) {
                             SnackBarUtils.showSnackBar(ActivityEditArticle.this, R.string.write_to_external_storage_denied, true);
                         }
                     }, ActivityEditArticle.this);
         }, 500L);
     }
 
-    public static void launchInsertImage(ActivityEditArticle communicationEditorActivity) {
-        communicationEditorActivity.insertImage();
+    public static void launchInsertImage(ActivityEditArticle editArticleActivity) {
+        editArticleActivity.insertImage();
     }
 
 
@@ -438,7 +439,7 @@ public class ActivityEditArticle extends AppCompatActivity implements UrlEntryDi
         selectionSpec.countable(false);
         selectionSpec.captureStrategy(new CaptureStrategy(true, "com.zhihu.matisse.sample.fileprovider", "test"));
         selectionSpec.maxSelectable(selectionMode == ContentSelectionMode.MULTI ? 10 : 1);
-        selectionSpec.restrictOrientation(1);
+        selectionSpec.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         selectionSpec.thumbnailScale(0.85f);
         selectionSpec.imageEngine(new GlideEngine());
         selectionSpec.showOriginal(false);
