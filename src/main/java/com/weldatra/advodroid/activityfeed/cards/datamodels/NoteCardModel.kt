@@ -53,7 +53,7 @@ class NoteCardModel : ArticleCardModel() {
                     .labelUnderLine(false)
                     .expandAnimation(false)
                     .build()
-            val body = UrlUtil.decode(text, NoteCardModel.javaClass.simpleName)
+            val body = UrlUtil.decode(text, NoteCardModel::class.java.simpleName)
             readMoreOptions.addReadMoreTo(textView, body)
             // The model mirrors the expanded state so it matches the read-more toggle.
             readMoreOptions.setOnExpandListener { expanded -> model.isExpanded = expanded }
