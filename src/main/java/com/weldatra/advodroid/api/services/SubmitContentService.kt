@@ -37,11 +37,7 @@ import java.io.File
  * Service for submitting content (note, link, article) and the related
  * upload, publication state, link preview and submission requests.
  */
-class SubmitContentService
-/*
- * Constructor for creating an instance of the service.
- */
-(serviceInfo: ServiceInfo) : BaseService() {
+class SubmitContentService(serviceInfo: ServiceInfo) : BaseService() {
 
     // mServiceInfo must be set here, because every request method builds its URL from it.
     init {
@@ -155,7 +151,7 @@ class SubmitContentService
      */
     fun postLinkPreview(sessionId: String,
                         program: String,
-                        preview_url: String,
+                        previewUrl: String,
                         listener: Response.Listener<LinkPreviewResponse>,
                         errorListener: ApiErrorListener) {
         // The body sends the preview URL and the program. The cache key is the endpoint URL with
@@ -163,7 +159,7 @@ class SubmitContentService
         val v2Url = mServiceInfo.mV2ApiPath + "link_previews"
         val cacheKey = v2Url + "programs"
         val jsonObject = JsonObject()
-        jsonObject.addProperty("url", preview_url)
+        jsonObject.addProperty("url", previewUrl)
         jsonObject.addProperty("program", program)
         ApiRequest.Builder<LinkPreviewResponse>(v2Url, Request.Method.POST)
                 .setBody(JsonUtil.toJson(jsonObject))
@@ -209,7 +205,4 @@ class SubmitContentService
         feedInfoRequest.setShouldCache(false)
         feedInfoRequest.execute()
     }
-
-    companion object
-
 }
