@@ -307,7 +307,6 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
             }
             if ((dirtyFlags & 0x481L) != 0) {
                 int likes = bottomBarData != null ? bottomBarData.getLikeCount() : 0;
-                likeCount.getResources().getQuantityString(R.plurals.like_text, likes, Integer.valueOf(likes));
                 likeCountDescription = likeCount.getResources().getQuantityString(R.plurals.like_text, likes, Integer.valueOf(likes));
                 boolean hasLikes = likes != 0;
                 likeCountText = Integer.toString(likes);
@@ -487,7 +486,7 @@ public class ScActionLayoutBindingImpl extends ScActionLayoutBinding implements 
                 this.likeCount.setContentDescription(likeCountDescription);
             }
             TextViewBindingAdapter.setText(this.likeCount, likeCountText);
-            ScBottomActionBar.setViewVisibility((View) this.likeCount, likeCountVisibility);
+            ScBottomActionBar.setViewVisibility(this.likeCount, likeCountVisibility);
         }
         if ((dirtyFlags & 0x441L) != 0) {
             ScBottomActionBar.setLikeState(this.likeIcon, feedItem);
